@@ -1,6 +1,7 @@
 package valvadex.ai_davide_malu86.Calcolatrice_resistenze_v13
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -19,10 +20,13 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
+import java.text.DecimalFormat
+import kotlin.math.pow
 
 /**
  * This screen turns a typed resistance into color rings for the selected series. All of its state
@@ -82,7 +86,7 @@ class CodeFragment : Fragment() {
      * Entries are matched against joined ring digit strings, and the entry "_missing" marks a
      * value the lookup reports as not yet available.
      */
-    private var clist: List<String>? = listOf("")
+    private var clist: List<String> = listOf("")
     private var cresistorString: String = "10"
     private var ctxtSerieResultString: String = ""
     private var cmsgError: String = ""
@@ -617,7 +621,7 @@ class CodeFragment : Fragment() {
             cresistorConstructor()
             //se imposto le cifre ad un valore anche solo su 1 ring, ed il bottone problem è ancora visibile, lo nascondo
             if (this.clayoutresistor.visibility == View.VISIBLE)
-                chideResistor()
+                chideResultLayouts()
         }
 
         this.cbnRing3.setOnClickListener {
@@ -1491,4 +1495,1725 @@ private fun cfinalFour(){
         imm.hideSoftInputFromWindow(this.cetValue.windowToken, 0)
     }
 
+
+    // Repaints every ring button from the stored ring codes and sets the unit,
+    // multiplier and unit divisor that belong to the multiplier ring.
+    private fun creloadColorRing() {
+        when(cvalueRing1){
+            // context!! throws when the fragment is not attached, and resources throws
+            // IllegalStateException then too. Every ring button must be assigned before this runs,
+            // or its !! throws NullPointerException.
+            0 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
+            1 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+            2 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+            3 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+            4 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+            5 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+            6 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+            7 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+            8 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
+            9 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+            else -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+        }
+
+        when(cvalueRing2){
+            0 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
+            1 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+            2 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+            3 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+            4 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+            5 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+            6 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+            7 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+            8 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
+            9 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+            else -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+        }
+
+        when(cvalueRing3){
+            0 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
+            1 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+            2 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+            3 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+            4 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+            5 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+            6 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+            7 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+            8 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
+            9 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+            else -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+        }
+
+        // The multiplier ring has a different code table when cring is 4
+        if (cring != 4){
+            // Codes 0 to 9 take the digit colours, 10 is gold with multiplier 0.1 and 11 is silver
+            // with multiplier 0.01. Null or any other code falls to silver, so cstringUnita,
+            // cvalueMolt and cdivisoreUnita are always overwritten on every call.
+            when(cvalueRingM){
+                0 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
+                    cstringUnita = resources.getString(R.string.unita_ohm)
+                    cvalueMolt = 1.0            // moltiplicatore
+                    cdivisoreUnita = 1.0        // divisore
+                }
+                1 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+                    cstringUnita = resources.getString(R.string.unita_Kohm)
+                    cvalueMolt = 10.0           // moltiplicatore
+                    cdivisoreUnita = 1000.0     // divisore
+                }
+                2 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+                    cstringUnita = resources.getString(R.string.unita_Kohm)
+                    cvalueMolt = 100.0           // moltiplicatore
+                    cdivisoreUnita = 1000.0     // divisore
+                }
+                3 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+                    cstringUnita = resources.getString(R.string.unita_Kohm)
+                    cvalueMolt = 1000.0           // moltiplicatore
+                    cdivisoreUnita = 1000.0      // divisore
+                }
+                4 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+                    cstringUnita = resources.getString(R.string.unita_Mohm)
+                    cvalueMolt = 10000.0       // moltiplicatore
+                    cdivisoreUnita = 1.0E6      // divisore
+                }
+                5 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+                    cstringUnita = resources.getString(R.string.unita_Mohm)
+                    cvalueMolt = 100000.0        // moltiplicatore
+                    cdivisoreUnita = 1.0E6      // divisore
+                }
+                6 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+                    cstringUnita = resources.getString(R.string.unita_Mohm)
+                    cvalueMolt = 1.0E6         // moltiplicatore
+                    cdivisoreUnita = 1.0E6      // divisore
+                }
+                7 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+                    cstringUnita = resources.getString(R.string.unita_Gohm)
+                    cvalueMolt = 1.0E7          // moltiplicatore
+                    cdivisoreUnita = 1.0E9      // divisore
+                }
+                8 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
+                    cstringUnita = resources.getString(R.string.unita_Gohm)
+                    cvalueMolt = 1.0E8           // moltiplicatore
+                    cdivisoreUnita = 1.0E9      // divisore
+                }
+                9 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+                    cstringUnita = resources.getString(R.string.unita_Gohm)
+                    cvalueMolt = 1.0E9            // moltiplicatore
+                    cdivisoreUnita = 1.0E9         // divisore
+                }
+                10 -> {
+                    // Gold and silver are drawables rather than colour resources, so they go
+                    // through setBackgroundResource instead of setBackgroundColor.
+                    cbnRingM!!.setBackgroundResource(R.drawable.gold)
+                    cstringUnita = resources.getString(R.string.unita_ohm)
+                    cvalueMolt = 0.1            // moltiplicatore
+                    cdivisoreUnita = 1.0         // divisore
+                }
+                11 -> {
+                    cbnRingM!!.setBackgroundResource(R.drawable.silver)
+                    cstringUnita = resources.getString(R.string.unita_ohm)
+                    cvalueMolt = 0.01            // moltiplicatore
+                    cdivisoreUnita = 1.0         // divisore
+                }
+                else -> {
+                    cbnRingM!!.setBackgroundResource(R.drawable.silver)
+                    cstringUnita = resources.getString(R.string.unita_ohm)
+                    cvalueMolt = 0.01            // moltiplicatore
+                    cdivisoreUnita = 1.0         // divisore
+                }
+            }
+        } else {
+            // In this table gold and silver sit at codes 8 and 9 instead of 10 and 11. The unit
+            // also changes one code later than in the other table: code 1 stays in ohm, code 4
+            // stays in Kohm and code 7 stays in Mohm.
+            when(cvalueRingM){
+                0 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
+                    cstringUnita = resources.getString(R.string.unita_ohm)
+                    cvalueMolt = 1.0            // moltiplicatore
+                    cdivisoreUnita = 1.0         // divisore
+                }
+                1 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+                    cstringUnita = resources.getString(R.string.unita_ohm)
+                    cvalueMolt = 10.0           // moltiplicatore
+                    cdivisoreUnita = 1.0         // divisore
+                }
+                2 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+                    cstringUnita = resources.getString(R.string.unita_Kohm)
+                    cvalueMolt = 100.0          // moltiplicatore
+                    cdivisoreUnita = 1000.0      // divisore
+                }
+                3 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+                    cstringUnita = resources.getString(R.string.unita_Kohm)
+                    cvalueMolt = 1000.0         // moltiplicatore
+                    cdivisoreUnita = 1000.0      // divisore
+                }
+                4 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+                    cstringUnita = resources.getString(R.string.unita_Kohm)
+                    cvalueMolt = 10000.0        // moltiplicatore
+                    cdivisoreUnita = 1000.0     // divisore
+                }
+                5 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+                    cstringUnita = resources.getString(R.string.unita_Mohm)
+                    cvalueMolt = 100000.0        // moltiplicatore
+                    cdivisoreUnita = 1.0E6       // divisore
+                }
+                6 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+                    cstringUnita = resources.getString(R.string.unita_Mohm)
+                    cvalueMolt = 1.0E6           // moltiplicatore
+                    cdivisoreUnita = 1.0E6       // divisore
+                }
+                7 -> {
+                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+                    cstringUnita = resources.getString(R.string.unita_Mohm)
+                    cvalueMolt = 1.0E7           // moltiplicatore
+                    cdivisoreUnita = 1.0E6       // divisore
+                }
+                8 -> {
+                    cbnRingM!!.setBackgroundResource(R.drawable.gold)
+                    cstringUnita = resources.getString(R.string.unita_ohm)
+                    cvalueMolt = 0.1             // moltiplicatore
+                    cdivisoreUnita = 1.0         // divisore
+                }
+                9 -> {
+                    cbnRingM!!.setBackgroundResource(R.drawable.silver)
+                    cstringUnita = resources.getString(R.string.unita_ohm)
+                    cvalueMolt = 0.01             // moltiplicatore
+                    cdivisoreUnita = 1.0          // divisore
+                }
+
+                else -> {
+                    cbnRingM!!.setBackgroundResource(R.drawable.silver)
+                    cstringUnita = resources.getString(R.string.unita_ohm)
+                    cvalueMolt = 0.01              // moltiplicatore
+                    cdivisoreUnita = 1.0           // divisore
+                }
+            }
+        }
+
+        // The cases are not in code order: 2 is gold, 1 is silver and 0 is ring_color_assente.
+        // Null or any code outside 0 to 7 paints grey.
+        when(cserieItem){
+            2 -> {
+                cbnRingT!!.setBackgroundResource(R.drawable.gold)
+            }
+            3 -> {
+                cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+            }
+            4 ->  cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+            5 ->  cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+            6 ->  cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+            7 ->  cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+            1 ->  cbnRingT!!.setBackgroundResource(R.drawable.silver)
+            0 ->  cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_assente))
+            else -> cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
+        }
+
+        // Null or any code outside 0 to 6 paints violet, the same as code 6.
+        when(cctItem){
+            1 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+            2 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+            3 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+            4 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+            5 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+            6 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+            0 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_assente))
+            else -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+        }
+
+    }
+
+    // Chooses the colour-name texts for resistor rings and tolerance, and writes the
+    // result texts and the series selection label.
+    /**
+     * This maps digit 0..9 to nero, marrone, rosso, arancio, giallo, verde, blu, viola, grigio and
+     * bianco. The first test that matches wins. Index 9, null and any value outside 0..9 all end
+     * at bianco, because both innermost branches are the same.
+     */
+    private fun cgetColorRing1() {
+        if (cvalueRing1 == null || cvalueRing1 != 0) {
+            if (cvalueRing1 == null || cvalueRing1 != 1) {
+                if (cvalueRing1 == null || cvalueRing1 != 2) {
+                    if (cvalueRing1 == null || cvalueRing1 != 3) {
+                        if (cvalueRing1 == null || cvalueRing1 != 4) {
+                            if (cvalueRing1 == null || cvalueRing1 != 5) {
+                                if (cvalueRing1 == null || cvalueRing1 != 6) {
+                                    if (cvalueRing1 == null || cvalueRing1 != 7) {
+                                        if (cvalueRing1 == null || cvalueRing1 != 8) {
+                                            if (cvalueRing1 == null || cvalueRing1 != 9) {
+                                                ctxtColorRing = resources.getString(
+                                                    R.string.txt_color_bianco
+                                                )
+                                            } else {
+                                                ctxtColorRing = resources.getString(
+                                                    R.string.txt_color_bianco
+                                                )
+                                            }
+                                        } else {
+                                            ctxtColorRing = resources.getString(R.string.txt_color_grigio)
+                                        }
+                                    } else {
+                                        ctxtColorRing = resources.getString(R.string.txt_color_viola)
+                                    }
+                                } else {
+                                    ctxtColorRing = resources.getString(R.string.txt_color_blu)
+                                }
+                            } else {
+                                ctxtColorRing = resources.getString(R.string.txt_color_verde)
+                            }
+                        } else {
+                            ctxtColorRing = resources.getString(R.string.txt_color_giallo)
+                        }
+                    } else {
+                        ctxtColorRing = resources.getString(R.string.txt_color_arancio)
+                    }
+                } else {
+                    ctxtColorRing = resources.getString(R.string.txt_color_rosso)
+                }
+            } else {
+                ctxtColorRing = resources.getString(R.string.txt_color_marrone)
+            }
+        } else {
+            ctxtColorRing = resources.getString(R.string.txt_color_nero)
+        }
+    }
+
+    /**
+     * This uses the same table as cgetColorRing1 but reads cvalueRing2, so any change must be made
+     * in all three ring methods.
+     */
+    private fun cgetColorRing2() {
+        if (cvalueRing2 == null || cvalueRing2 != 0) {
+            if (cvalueRing2 == null || cvalueRing2 != 1) {
+                if (cvalueRing2 == null || cvalueRing2 != 2) {
+                    if (cvalueRing2 == null || cvalueRing2 != 3) {
+                        if (cvalueRing2 == null || cvalueRing2 != 4) {
+                            if (cvalueRing2 == null || cvalueRing2 != 5) {
+                                if (cvalueRing2 == null || cvalueRing2 != 6) {
+                                    if (cvalueRing2 == null || cvalueRing2 != 7) {
+                                        if (cvalueRing2 == null || cvalueRing2 != 8) {
+                                            if (cvalueRing2 == null || cvalueRing2 != 9) {
+                                                ctxtColorRing = resources.getString(
+                                                    R.string.txt_color_bianco
+                                                )
+                                            } else {
+                                                ctxtColorRing = resources.getString(
+                                                    R.string.txt_color_bianco
+                                                )
+                                            }
+                                        } else {
+                                            ctxtColorRing = resources.getString(
+                                                R.string.txt_color_grigio
+                                            )
+                                        }
+                                    } else {
+                                        ctxtColorRing = resources.getString(R.string.txt_color_viola)
+                                    }
+                                } else {
+                                    ctxtColorRing = resources.getString(R.string.txt_color_blu)
+                                }
+                            } else {
+                                ctxtColorRing =
+                                    resources.getString(R.string.txt_color_verde)
+                            }
+                        } else {
+                            ctxtColorRing = resources.getString(R.string.txt_color_giallo)
+                        }
+                    } else {
+                        ctxtColorRing = resources.getString(R.string.txt_color_arancio)
+                    }
+                } else {
+                    ctxtColorRing = resources.getString(R.string.txt_color_rosso)
+                }
+            } else {
+                ctxtColorRing = resources.getString(R.string.txt_color_marrone)
+            }
+        } else {
+            ctxtColorRing = resources.getString(R.string.txt_color_nero)
+        }
+    }
+
+    /**
+     * This uses the same table as cgetColorRing1 but reads cvalueRing3. Null and out-of-range
+     * values also end at bianco here.
+     */
+    private fun cgetColorRing3() {
+        if (cvalueRing3 == null || cvalueRing3 != 0) {
+            if (cvalueRing3 == null || cvalueRing3 != 1) {
+                if (cvalueRing3 == null || cvalueRing3 != 2) {
+                    if (cvalueRing3 == null || cvalueRing3 != 3) {
+                        if (cvalueRing3 == null || cvalueRing3 != 4) {
+                            if (cvalueRing3 == null || cvalueRing3 != 5) {
+                                if (cvalueRing3 == null || cvalueRing3 != 6) {
+                                    if (cvalueRing3 == null || cvalueRing3 != 7) {
+                                        if (cvalueRing3 == null || cvalueRing3 != 8) {
+                                            if (cvalueRing3 == null || cvalueRing3 != 9) {
+                                                ctxtColorRing = resources.getString(
+                                                    R.string.txt_color_bianco
+                                                )
+                                            } else {
+                                                ctxtColorRing = resources.getString(
+                                                    R.string.txt_color_bianco
+                                                )
+                                            }
+                                        } else {
+                                            ctxtColorRing = resources.getString(
+                                                R.string.txt_color_grigio
+                                            )
+                                        }
+                                    } else {
+                                        ctxtColorRing = resources.getString(R.string.txt_color_viola)
+                                    }
+                                } else {
+                                    ctxtColorRing = resources.getString(R.string.txt_color_blu)
+                                }
+                            } else {
+                                ctxtColorRing =
+                                    resources.getString(R.string.txt_color_verde)
+                            }
+                        } else {
+                            ctxtColorRing = resources.getString(R.string.txt_color_giallo)
+                        }
+                    } else {
+                        ctxtColorRing = resources.getString(R.string.txt_color_arancio)
+                    }
+                } else {
+                    ctxtColorRing = resources.getString(R.string.txt_color_rosso)
+                }
+            } else {
+                ctxtColorRing = resources.getString(R.string.txt_color_marrone)
+            }
+        } else {
+            ctxtColorRing = resources.getString(R.string.txt_color_nero)
+        }
+    }
+
+    /**
+     * Two tables are chosen by cring. For any cring except 4, including null, indexes 0..9 are the
+     * digit colours, 10 is oro and 11 is argento. With cring == 4, only 0..7 keep the digit
+     * colours, 8 is oro and 9 is argento. So the same index can name a different colour depending
+     * on the mode.
+     */
+    private fun cgetColorMolt() {
+        if (cring == null || cring != 4) {
+            if (cvalueRingM == null || cvalueRingM != 0) {
+                if (cvalueRingM == null || cvalueRingM != 1) {
+                    if (cvalueRingM == null || cvalueRingM != 2) {
+                        if (cvalueRingM == null || cvalueRingM != 3) {
+                            if (cvalueRingM == null || cvalueRingM != 4) {
+                                if (cvalueRingM == null || cvalueRingM != 5) {
+                                    if (cvalueRingM == null || cvalueRingM != 6) {
+                                        if (cvalueRingM == null || cvalueRingM != 7) {
+                                            if (cvalueRingM == null || cvalueRingM != 8) {
+                                                if (cvalueRingM == null || cvalueRingM != 9) {
+                                                    if (cvalueRingM == null || cvalueRingM != 10) {
+                                                        if (cvalueRingM == null || cvalueRingM != 11) {
+                                                            // In the default table, index 11, null and any index
+                                                            // outside 0..11 all end here with argento.
+                                                            ctxtColorRing = resources.getString(
+                                                                R.string.txt_color_argento
+                                                            )
+                                                        } else {
+                                                            ctxtColorRing = resources.getString(
+                                                                R.string.txt_color_argento
+                                                            )
+                                                        }
+                                                    } else {
+                                                        ctxtColorRing =
+                                                            resources.getString(R.string.txt_color_oro)
+                                                    }
+                                                } else {
+                                                    ctxtColorRing = resources.getString(
+                                                        R.string.txt_color_bianco
+                                                    )
+                                                }
+                                            } else {
+                                                ctxtColorRing = resources.getString(
+                                                    R.string.txt_color_grigio
+                                                )
+                                            }
+                                        } else {
+                                            ctxtColorRing = resources.getString(R.string.txt_color_viola)
+                                        }
+                                    } else {
+                                        ctxtColorRing = resources.getString(R.string.txt_color_blu)
+                                    }
+                                } else {
+                                    ctxtColorRing =
+                                        resources.getString(R.string.txt_color_verde)
+                                }
+                            } else {
+                                ctxtColorRing = resources.getString(R.string.txt_color_giallo)
+                            }
+                        } else {
+                            ctxtColorRing = resources.getString(R.string.txt_color_arancio)
+                        }
+                    } else {
+                        ctxtColorRing = resources.getString(R.string.txt_color_rosso)
+                    }
+                } else {
+                    ctxtColorRing = resources.getString(R.string.txt_color_marrone)
+                }
+            } else {
+                ctxtColorRing = resources.getString(R.string.txt_color_nero)
+            }
+        } else {
+            // This is the cring == 4 table. Grigio and bianco cannot be produced in this branch,
+            // because 8 and 9 are taken by oro and argento.
+            if (cvalueRingM == null || cvalueRingM != 0) {
+                if (cvalueRingM == null || cvalueRingM != 1) {
+                    if (cvalueRingM == null || cvalueRingM != 2) {
+                        if (cvalueRingM == null || cvalueRingM != 3) {
+                            if (cvalueRingM == null || cvalueRingM != 4) {
+                                if (cvalueRingM == null || cvalueRingM != 5) {
+                                    if (cvalueRingM == null || cvalueRingM != 6) {
+                                        if (cvalueRingM == null || cvalueRingM != 7) {
+                                            if (cvalueRingM == null || cvalueRingM != 8) {
+                                                if (cvalueRingM == null || cvalueRingM != 9) {
+                                                    ctxtColorRing = resources.getString(
+                                                        R.string.txt_color_argento
+                                                    )
+                                                } else {
+                                                    ctxtColorRing = resources.getString(
+                                                        R.string.txt_color_argento
+                                                    )
+                                                }
+                                            } else {
+                                                ctxtColorRing = resources.getString(
+                                                    R.string.txt_color_oro
+                                                )
+                                            }
+                                        } else {
+                                            ctxtColorRing = resources.getString(R.string.txt_color_viola)
+                                        }
+                                    } else {
+                                        ctxtColorRing = resources.getString(R.string.txt_color_blu)
+                                    }
+                                } else {
+                                    ctxtColorRing =
+                                        resources.getString(R.string.txt_color_verde)
+                                }
+                            } else {
+                                ctxtColorRing = resources.getString(R.string.txt_color_giallo)
+                            }
+                        } else {
+                            ctxtColorRing = resources.getString(R.string.txt_color_arancio)
+                        }
+                    } else {
+                        ctxtColorRing = resources.getString(R.string.txt_color_rosso)
+                    }
+                } else {
+                    ctxtColorRing = resources.getString(R.string.txt_color_marrone)
+                }
+            } else {
+                ctxtColorRing = resources.getString(R.string.txt_color_nero)
+            }
+        }
+    }
+
+    /**
+     * This is keyed on cserieItem: 0 gives assente, 1 argento, 2 oro, 3 rosso, 4 marrone, 5 verde,
+     * 6 blu and 7 viola. Null or any other value gives grigio.
+     */
+    private fun cgetColorToll() {
+        if (cserieItem == null || cserieItem != 0) {
+            if (cserieItem == null || cserieItem != 1) {
+                if (cserieItem == null || cserieItem != 2) {
+                    if (cserieItem == null || cserieItem != 3) {
+                        if (cserieItem == null || cserieItem != 4) {
+                            if (cserieItem == null || cserieItem != 5) {
+                                if (cserieItem == null || cserieItem != 6) {
+                                    // Index 7 gives viola, while null and every value above 7 fall
+                                    // to grigio.
+                                    ctxtColorRing = if (cserieItem == null || cserieItem != 7) {
+                                        resources.getString(R.string.txt_color_grigio)
+                                    } else {
+                                        resources.getString(R.string.txt_color_viola)
+                                    }
+                                } else {
+                                    ctxtColorRing = resources.getString(R.string.txt_color_blu)
+                                }
+                            } else {
+                                ctxtColorRing = resources.getString(R.string.txt_color_verde)
+                            }
+                        } else {
+                            ctxtColorRing = resources.getString(R.string.txt_color_marrone)
+                        }
+                    } else {
+                        ctxtColorRing = resources.getString(R.string.txt_color_rosso)
+                    }
+                } else {
+                    ctxtColorRing = resources.getString(R.string.txt_color_oro)
+                }
+            } else {
+                ctxtColorRing = resources.getString(R.string.txt_color_argento)
+            }
+        } else {
+            ctxtColorRing = resources.getString(R.string.txt_color_assente)
+        }
+    }
+
+    /**
+     * This is keyed on cctItem: 0 gives assente, 1 marrone, 2 rosso, 3 giallo, 4 arancio and 5
+     * blu. Null or any other value gives viola. The order here is not the digit order, since 3 is
+     * giallo and 4 is arancio.
+     */
+    private fun cgetColorTemp() {
+        if (cctItem == null || cctItem != 0) {
+            if (cctItem == null || cctItem != 1) {
+                if (cctItem == null || cctItem != 2) {
+                    if (cctItem == null || cctItem != 3) {
+                        if (cctItem == null || cctItem != 4) {
+                            // Index 5 gives blu, while null and every value above 5 fall to viola.
+                            ctxtColorRing = if (cctItem == null || cctItem != 5) {
+                                resources.getString(R.string.txt_color_viola)
+                            } else {
+                                resources.getString(R.string.txt_color_blu)
+                            }
+                        } else {
+                            ctxtColorRing = resources.getString(R.string.txt_color_arancio)
+                        }
+                    } else {
+                        ctxtColorRing = resources.getString(R.string.txt_color_giallo)
+                    }
+                } else {
+                    ctxtColorRing = resources.getString(R.string.txt_color_rosso)
+                }
+            } else {
+                ctxtColorRing = resources.getString(R.string.txt_color_marrone)
+            }
+        } else {
+            ctxtColorRing = resources.getString(R.string.txt_color_assente)
+        }
+    }
+
+    /**
+     * This writes placeholder results: every value is shown as "....." with only the unit and the
+     * tolerance filled in. The fragment must be attached for resources to resolve, and the four
+     * result TextViews must be set, or the !! calls throw.
+     */
+    private fun cwriteValueInit() {
+        val value: String
+        // This keeps up to two decimals and drops trailing zeros, so 5.0 becomes "5", 0.5 becomes
+        // "0.5" and 0.05 becomes "0.05". It follows the default locale, so the separator may be a
+        // comma, as in "0,5".
+        val myFormatter = DecimalFormat("0.##")
+        /* Visualizzo i risultati */
+        if (cring == null || cring != 6) {
+            // Calling toString() on the first getText makes the rest plain String concatenation,
+            // so a null cstringUnita appears as the text "null". Any cring except 6 gives one
+            // line, while 6 appends a second line with cringCTValue and the temperature unit.
+            value = resources.getText(R.string.result_resistor)
+                .toString() + " " + resources.getText(R.string.result_uguale) + " ..... " + cstringUnita + "   +/- " + myFormatter.format(
+                cvalueRingT
+            ) + "%"
+            ctxtR!!.text = value
+        } else {
+
+            /* Visualizzo i risultati */
+            value = resources.getText(R.string.result_resistor)
+                .toString() + " " + resources.getText(R.string.result_uguale) + " ..... " + cstringUnita + "   +/- " + myFormatter.format(
+                cvalueRingT
+            ) + "%\n " + cringCTValue + " " + resources.getText(R.string.unita_temp)
+            ctxtR!!.text = value
+        }
+        // Min and max go on separate lines, and both show the unit with no number yet.
+        val value2 =
+            resources.getText(R.string.result_min).toString() + " " + resources.getText(R.string.result_uguale) + " ..... " + cstringUnita + " \n " + resources.getText(
+                R.string.result_max
+            ) + " " + resources.getText(R.string.result_uguale) + " ..... " + cstringUnita
+        ctxtMinMax!!.text = value2
+        // A null cserieResultString is printed as "null" after the label.
+        val value3 = resources.getText(R.string.result_serie).toString() + " " + cserieResultString
+        ctxtSerie!!.text = value3
+        // This is emptied so that no earlier series result remains beside the placeholder values.
+        ctxtSerieResult!!.text = ""
+
+        // This is called last, after every result text above has been written.
+        clightColorText()
+    }
+
+    /**
+     * This writes the label directly instead of going through ctxtColorRing, and ctxtSerieSelect
+     * must already be set. The index order matches cgetColorToll: 0 is E6, 1 E12, 2 E24, 3 E48, 4
+     * E96, 5 E192_50, 6 E192_25 and 7 E192_10. Null or any other value gives E192_5.
+     */
+    private fun ctextSerieSelect() {
+        if (cserieItem == null || cserieItem != 0) {
+            if (cserieItem == null || cserieItem != 1) {
+                if (cserieItem == null || cserieItem != 2) {
+                    if (cserieItem == null || cserieItem != 3) {
+                        if (cserieItem == null || cserieItem != 4) {
+                            if (cserieItem == null || cserieItem != 5) {
+                                if (cserieItem == null || cserieItem != 6) {
+                                    if (cserieItem == null || cserieItem != 7) {
+                                        ctxtSerieSelect!!.text =
+                                            resources.getString(R.string.serie_E192_5)
+                                    } else {
+                                        ctxtSerieSelect!!.text =
+                                            resources.getString(R.string.serie_E192_10)
+                                    }
+                                } else {
+                                    ctxtSerieSelect!!.text =
+                                        resources.getString(R.string.serie_E192_25)
+                                }
+                            } else {
+                                ctxtSerieSelect!!.text =
+                                    resources.getString(R.string.serie_E192_50)
+                            }
+                        } else {
+                            ctxtSerieSelect!!.text = resources.getString(R.string.serie_E96)
+                        }
+                    } else {
+                        ctxtSerieSelect!!.text = resources.getString(R.string.serie_E48)
+                    }
+                } else {
+                    ctxtSerieSelect!!.text = resources.getString(R.string.serie_E24)
+                }
+            } else {
+                ctxtSerieSelect!!.text = resources.getString(R.string.serie_E12)
+            }
+        } else {
+            ctxtSerieSelect!!.text = resources.getString(R.string.serie_E6)
+        }
+    }
+
+    // Private helpers that set texts, colours and visibility of the resistor screen, and
+    // that compute and show the resistor value, its range and its series.
+    private fun ctextCTSelect() {
+        // Items 0 to 5 pick their own label. Any other value, including null, shows the CT_5
+        // label.
+        if (cctItem == 0) {
+            cselectCt!!.text = resources.getString(R.string.CT_null)
+        } else {
+            if (cctItem == 1) {
+                cselectCt!!.text = resources.getString(R.string.CT_100)
+            } else {
+                if (cctItem == 2) {
+                    cselectCt!!.text = resources.getString(R.string.CT_50)
+                } else {
+                    if (cctItem == 3) {
+                        cselectCt!!.text = resources.getString(R.string.CT_25)
+                    } else {
+                        if (cctItem == 4) {
+                            cselectCt!!.text = resources.getString(R.string.CT_15)
+                        } else {
+                            if (cctItem == 5) {
+                                cselectCt!!.text = resources.getString(R.string.CT_10)
+                            } else {
+                                cselectCt!!.text = resources.getString(R.string.CT_5)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    private fun ctextUnitSelect() {
+        // Items 0 to 2 are ohm, kilo-ohm and mega-ohm. Any other value, including null, shows
+        // giga-ohm.
+        if (cunitItem == 0) {
+            ctxtUnitSelect!!.text = resources.getString(R.string.unita_ohm)
+        } else {
+            if (cunitItem == 1) {
+                ctxtUnitSelect!!.text = resources.getString(R.string.unita_Kohm)
+            } else {
+                if (cunitItem == 2) {
+                    ctxtUnitSelect!!.text = resources.getString(R.string.unita_Mohm)
+                } else {
+                    ctxtUnitSelect!!.text = resources.getString(R.string.unita_Gohm)
+                }
+            }
+        }
+    }
+
+    private fun cunitTextColorChange() {
+        // The unit label is dimmed whenever the calculate button is disabled.
+        if (!cbnCalcola!!.isEnabled()) {
+            ctxtUnitSelect!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtLightColor))
+        } else {
+            ctxtUnitSelect!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtColor))
+        }
+    }
+
+    private fun cresistorConstructor() {
+        // A four-ring resistor has no third digit and no temperature ring. The coefficient is
+        // reset to none so a value chosen for five or six rings does not carry over. A null or
+        // other ring count leaves visibility unchanged.
+        if (cring != null && cring == 4) {
+            cbnRing3!!.visibility = View.GONE
+            cbnRingCT!!.visibility = View.GONE
+            ctxtCT!!.visibility = View.GONE
+            cselectCt!!.visibility = View.GONE
+            cctItem = 0
+            cctString = resources.getString(R.string.CT_null)
+        }
+        if (cring != null && cring == 5) {
+            cbnRing3!!.visibility = View.VISIBLE
+            cbnRingCT!!.visibility = View.VISIBLE
+            ctxtCT!!.visibility = View.VISIBLE
+            cselectCt!!.visibility = View.VISIBLE
+        }
+        if (cring != null && cring == 6) {
+            cbnRing3!!.visibility = View.VISIBLE
+            cbnRingCT!!.visibility = View.VISIBLE
+            ctxtCT!!.visibility = View.VISIBLE
+            cselectCt!!.visibility = View.VISIBLE
+        }
+    }
+
+    private fun cshare() {
+        // cshareResistor must be set before sharing, or this throws.
+        val shareBodyText = cshareResistor!!.toString()
+        val intent = Intent()
+        intent.action = Intent.ACTION_SEND
+        intent.putExtra(Intent.EXTRA_TEXT, shareBodyText)
+        intent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.share_object))
+        intent.type = "text/plain"
+        startActivity(Intent.createChooser(intent, resources.getString(R.string.share)))
+    }
+
+    private fun creset() {
+
+        // Defaults are four rings with digits 1 and 0, the E24 series, 5% tolerance and the ohm
+        // unit. The field shows "10" to match.
+        cring = 4
+        cvalueRing1 = 1
+        cvalueRing2 = 0
+        cvalueRing3 = 0
+        cvalueRingM = 0
+        cserieItem = 2
+        cserieString = resources.getString(R.string.serie_E24)
+        ctxtSerieSelect!!.text = cserieString
+        cserieResultString = "E24"
+        cctItem = 0
+        cctString = resources.getString(R.string.CT_null)
+        cselectCt!!.text = cctString
+        cvalueRingT = 5.0
+        cstringUnita = resources.getString(R.string.unita_ohm)
+        cunitItem = 0
+        cresistorNormalizedValue = 0.0
+        cresistorInSerie = -1
+        cmsgError = ""
+        // cerrorType is set before ccheckErrorType runs so that call sees the reset state.
+        cerrorType = 9
+        ccheckErrorType()
+        cetValue!!.setText("10")
+        cscreenshot = 0
+        ctextUnitSelect()
+        // The ring count and digits are already reset, so the views below are rebuilt from the
+        // defaults.
+        creloadColorRing()
+        cresistorConstructor()
+        ccolor()
+        chideKeyboard()
+    }
+
+    private fun chideResultLayouts() {
+        clayoutresistor!!.visibility = View.GONE
+        clayoutresult!!.visibility = View.GONE
+    }
+
+    private fun cshowResistor() {
+        clayoutresistor!!.visibility = View.VISIBLE
+        clayoutresult!!.visibility = View.VISIBLE
+    }
+
+    private fun clightColorText() {
+        // context!! throws if the fragment is not attached.
+        ctxtR!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtLightColor))
+        ctxtMinMax!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtLightColor))
+        ctxtSerie!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtLightColor))
+        cinfoSerie!!.setImageResource(R.drawable.ic_action_infoserie_null)
+    }
+
+    private fun cnormalColorText() {
+        ctxtR!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtColor))
+        ctxtMinMax!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtColor))
+        ctxtSerie!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtColor))
+    }
+
+    private fun cwriteValueOK() {
+        if (cring == null || cring != 4) {
+            // Any ring count other than 4, including null, reads three digit rings. For example 4,
+            // 7, 0 with multiplier 10.0 gives 4700.0, and cresistorValidate parses "470" to 470. A
+            // leading zero is dropped on parse, so "047" becomes 47.
+            cresistorString = "" + cvalueRing1!! + cvalueRing2!! + cvalueRing3!!
+            cresistorValue =
+                (cvalueRing1!! * 100 + cvalueRing2!! * 10 + cvalueRing3!!).toDouble() * cvalueMolt!!
+            cresistorValidate = cresistorString!!.toInt()
+        } else {
+            // Four-ring bands have two digits. For example 1, 0 with multiplier 100.0 gives
+            // 1000.0.
+            cresistorString = "" + cvalueRing1!! + cvalueRing2!!
+            cresistorValue =
+                (cvalueRing1!! * 10 + cvalueRing2!!).toDouble() * cvalueMolt!!
+            cresistorValidate = cresistorString!!.toInt()
+        }
+        // Scales ohms to the chosen unit. For example 4700.0 / 1000.0 gives 4.7, shown next to
+        // cstringUnita.
+        cresistorNormalizedValue = cresistorValue!! / cdivisoreUnita!!
+        // Min and max read cresistorNormalizedValue, so they must be computed after it is set and
+        // before the texts below use them.
+        cminmaxvalue()
+        cvalidateSerie()
+        // The value and tolerance are shown with at most two decimals, and min and max with three,
+        // dropping trailing zeros.
+        val df = DecimalFormat("0.##")
+        val dfserie = DecimalFormat("0.###")
+        // Only six-ring resistors add a second line with the temperature coefficient from
+        // cringCTValue.
+        if (cring == null || cring != 6) {
+            ctxtR!!.text = resources.getText(R.string.result_resistor)
+                .toString() + " " + resources.getText(R.string.result_uguale)
+                .toString() + " " + df.format(cresistorNormalizedValue!!) + " " + cstringUnita + "   +/- " + df.format(
+                cvalueRingT
+            ) + "%"
+        } else {
+            ctxtR!!.text = resources.getText(R.string.result_resistor)
+                .toString() + " " + resources.getText(R.string.result_uguale)
+                .toString() + " " + df.format(cresistorNormalizedValue!!) + " " + cstringUnita + "   +/- " + df.format(
+                cvalueRingT
+            ) + "%\n " + cringCTValue + " " + resources.getText(R.string.unita_temp).toString()
+        }
+        ctxtMinMax!!.text =
+            resources.getText(R.string.result_min).toString() + " " + resources.getText(R.string.result_uguale)
+                .toString() + " " + dfserie.format(cminResistor) + " " + cstringUnita + " \n " + resources.getText(
+                R.string.result_max
+            ).toString() + " " + resources.getText(R.string.result_uguale)
+                .toString() + " " + dfserie.format(cmaxResistor) + " " + cstringUnita
+        ctxtSerie!!.text =
+            resources.getText(R.string.result_serie).toString() + " " + cserieResultString
+        ctxtSerieResult!!.text = ctxtSerieResultString
+        cinfoSerie!!.visibility = View.VISIBLE
+    }
+
+    private fun cminmaxvalue() {
+        // Tolerance is a percentage of the normalized value. For example 4.7 at 5% gives a minimum
+        // of 4.465 and a maximum of 4.935.
+        cminResistor =
+            cresistorNormalizedValue!! - (cresistorNormalizedValue!! * cvalueRingT!!) / 100.0
+        cmaxResistor =
+            cresistorNormalizedValue!! + (cresistorNormalizedValue!! * cvalueRingT!!) / 100.0
+    }
+
+    // the function validating the external value in the E series
+    private fun cvalidateSerie() {
+        // Find the E series of the resistor value acquired
+        when (cvalueRingT!!
+        ) {
+            // Tolerance is matched by exact Double equality. Every tolerance of 0.5 or finer uses
+            // E192, and any unlisted tolerance falls back to E24.
+            20.0 -> clist = resources.getStringArray(R.array.E6).toList()
+            10.0 -> clist = resources.getStringArray(R.array.E12).toList()
+            5.0 -> clist = resources.getStringArray(R.array.E24) .toList()
+            2.0 -> clist = resources.getStringArray(R.array.E48) .toList()
+            1.0 -> clist = resources.getStringArray(R.array.E96) .toList()
+            0.5 -> clist = resources.getStringArray(R.array.E192) .toList()
+            0.25 -> clist = resources.getStringArray(R.array.E192) .toList()
+            0.1 -> clist = resources.getStringArray(R.array.E192) .toList()
+            0.05 -> clist = resources.getStringArray(R.array.E192).toList()
+            else -> {
+                clist = resources.getStringArray(R.array.E24).toList()
+            }
+        }//building the E series of the resistor value
+        // singleOrNull gives null both for no match and for more than one, so a series array that
+        // lists a value twice treats it as absent. Matching is by exact string, so entries must
+        // have the same digits as the integer, with no leading zeros or decimals.
+        val validationSerie = clist.singleOrNull {
+            it == cresistorValidate.toString()
+        }
+        // Zero is reported as an error and marked out of series without searching any list.
+        when (cresistorValidate!!) {
+            //Message of Error
+            0 ->{ ctxtSerieResultString = resources.getText(R.string.result_serie_Error).toString()
+                  // context!! requires the fragment to be attached when this runs.
+                  ctxtSerieResult!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtErrorColor))
+                  cresistorInSerie = 0
+            }
+            else -> {
+                if(validationSerie != null){
+                    //Message of Success
+                    ctxtSerieResultString = ""
+                    // 1 marks the value as standard; the success text is left empty.
+                    cresistorInSerie = 1 }
+                else {cresistorInSerie = 0
+                    /*if not present in its standard serie, the user reads a specific error message telling in which other serie the value can be found*/
+
+                    if (cring != null && cring == 4) {
+                    //1)if there is 4 ring , it can be assembled a re of E12
+                        val E12Serie = resources.getStringArray(R.array.E12).toList()
+                        // Smaller series are tried first because in the standard an E12 value also
+                        // appears in E24, so the first match picks the message naming every series
+                        // that holds the value.
+                        val E12Serie2 = E12Serie.singleOrNull { it == cresistorValidate.toString() }
+                        when (E12Serie2 != null) {
+                            true ->
+                                cmsgError = resources.getString(R.string.msg_error_E12E24)
+                            false -> {
+
+                    //2)if there is 4 ring , it can be assembled a re of E24
+                                val E24Serie = resources.getStringArray(R.array.E24).toList()
+                                val E24Serie2 = E24Serie.singleOrNull {
+                                    it == cresistorValidate.toString()
+                                }
+                                when (E24Serie2 != null) {
+                                    true -> cmsgError = resources.getString(R.string.msg_error_E24)
+                                    false -> {
+
+                               //3)if there is 4 ring , it can be assembled a re of E48
+                                        val E48Serie = resources.getStringArray(R.array.E48).toList()
+                                        val E48Serie2 = E48Serie.singleOrNull {
+                                            // The four-ring value has two digits while these
+                                            // series hold three-digit entries, so it is scaled by
+                                            // ten before matching; 47 is looked up as "470".
+                                            it == (cresistorValidate!! * 10).toString()
+                                        }
+                                        when (E48Serie2 != null) {
+                                            true -> cmsgError = resources.getString(R.string.msg_error_E48E96E192)
+                                            false -> {
+
+                                //4)if there is 4 ring , it can be assembled a re of E96
+                                                val E96Serie = resources.getStringArray(R.array.E96).toList()
+                                                val E96Serie2 = E96Serie.singleOrNull {
+                                                    it == (cresistorValidate!! * 10).toString()
+                                                }
+                                                when (E96Serie2 != null) {
+                                                    true -> cmsgError = resources.getString(R.string.msg_error_E96E192)
+                                                    false -> {
+
+                                                //5)if there is 4 ring , it can be assembled a re of E192
+                                                        val E192Serie = resources.getStringArray(R.array.E192).toList()
+                                                        val E192Serie2 = E192Serie.singleOrNull {
+                                                            it == (cresistorValidate!! * 10).toString()
+                                                        }
+                                                        when (E192Serie2 != null) {
+                                                            true -> cmsgError = resources.getString(R.string.msg_error_E192)
+                                                            false -> cmsgError = resources.getString(R.string.msg_error_Eout)
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }// END IF 4 RINGS
+                        }
+                    }
+                    else {
+                //AL TRE ANELLI
+                //1)if there is not 4 rings,it can be assembled a re of E96
+                        val E96Serie = resources.getStringArray(R.array.E96).toList()
+                        // Without four rings the value already has three digits, so E96 and E192
+                        // are searched unscaled before the two-digit series.
+                        val E96Serie2 = E96Serie.singleOrNull {
+                            it == cresistorValidate.toString()
+                        }
+                        when (E96Serie2 != null) {
+                            true -> cmsgError = resources.getString(R.string.msg_error_E96E192)
+                            false -> {
+
+                        //2)if there is not 4 ring , it can be assembled a re of E192
+                                val E192Serie = resources.getStringArray(R.array.E192).toList()
+                                val E192Serie2 = E192Serie.singleOrNull {
+                                    it == cresistorValidate.toString()
+                                }
+                                when (E192Serie2 != null) {
+                                    true -> cmsgError = resources.getString(R.string.msg_error_E192)
+                                    false -> {
+
+                                        // only a value whose third digit is 0 is checked in the lower series
+                                        val valueS3 = cresistorValidate.toString().substring(2, 3)
+                                        // Needs at least three digits. A value like 470 ends in 0
+                                        // and may be a two-digit standard value, while 471 has no
+                                        // match below E96 and gets the out-of-series message.
+                                        when (valueS3.toInt() != 0) {
+                                            true -> cmsgError = resources.getString(R.string.msg_error_Eout)
+                                            false -> {
+
+                                        //3)if there is not 4 ring , it can be assembled a re of E6
+                                                val valueIntDiv = cresistorValidate!! / 10
+                                                // Drops the trailing zero so the value is compared
+                                                // as two digits against the smaller series, for
+                                                // example 470 becomes 47.
+                                                val E6Serie = resources.getStringArray(R.array.E6).toList()
+                                                val E6Serie2 = E6Serie.singleOrNull {
+                                                    it == valueIntDiv.toString()
+                                                }
+                                                when (E6Serie2 != null) {
+                                                    true -> cmsgError = resources.getString(R.string.msg_error_E6E12E24)
+                                                    false -> {
+                                                //4)if there is not 4 ring , it can be assembled a re of E12
+                                                        val E12Serie =
+                                                            resources.getStringArray(R.array.E12)
+                                                                .toList()
+                                                        val E12Serie2 =
+                                                            E12Serie.singleOrNull {
+                                                                it == valueIntDiv.toString()
+                                                            }
+                                                        when (E12Serie2 != null) {
+                                                            true ->
+                                                               cmsgError = resources.getString(R.string.msg_error_E12E24)
+                                                            false -> {
+                                                                //5)if there is not 4 ring , it can be assembled a re of E24
+                                                                val E24Serie = resources.getStringArray(R.array.E24).toList()
+                                                                val E24Serie2 = E24Serie.singleOrNull {
+                                                                    it == valueIntDiv.toString()
+                                                                }
+                                                                when (E24Serie2 != null) {
+                                                                    true -> cmsgError = resources.getString(R.string.msg_error_E24)
+                                                                    false -> {
+                                                                                cmsgError = resources.getString(R.string.msg_error_Eout)
+                                                                            }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                                // Every not-found path ends here: the general error line, then a
+                                // blank line from the raw newline plus the inserted "\n", then the
+                                // series message chosen above.
+                                ctxtSerieResultString = """${resources.getText(R.string.result_serie_Error)}
+${"\n"}$cmsgError"""
+                                ctxtSerieResult!!.setTextColor(
+                                    ContextCompat.getColor(
+                                        context!!,
+                                        R.color.txtErrorColor
+                                    )
+                                )
+                }//else
+            }
+        }//when Validation
+
+    //INFO-SERIE ICONS SET
+    when(cresistorInSerie){
+            // By this point cresistorInSerie has been set to 0 or 1 on every path that returns
+            // normally.
+            0 -> { cinfoSerie!!.setImageResource(R.drawable.ic_action_infoserie_out) }
+            1 -> { cinfoSerie!!.setImageResource(R.drawable.ic_action_infoserie)}
+            else -> { cinfoSerie!!.setImageResource(R.drawable.ic_action_infoserie_null)
+            }
+         }
+   }
+
+    private fun ccheckErrorType() {
+
+        // verify if occurred error type
+
+        // 0 -> not error
+        if (cerrorType != 0) {
+
+            if (cerrorType == 1) {
+
+                // error message
+                csnackBar = Snackbar.make(
+                    requireActivity().findViewById(R.id.crootvalue_layout),
+                    getResources().getString(R.string.msg_error1_value), Snackbar.LENGTH_LONG
+                )
+                csnackBar!!.show()
+
+                chideResultLayouts()
+                cwriteValueInit()
+                clightColorText()
+
+                // Rings go back to 1, 0, 0 with multiplier ring 0 after error types 1, 2, 3, 6, 7
+                // and 8.
+                cvalueRing1 = 1
+                cvalueRing2 = 0
+                cvalueRing3 = 0
+                cvalueRingM = 0
+
+                // Must follow the ring assignments so the drawn colours match the reset value.
+                creloadColorRing()
+
+                cresistorInSerie = -1
+                cshareResistor = ""
+            } else {
+
+                if (cerrorType == 2) {
+
+                    // error message
+                    csnackBar = Snackbar.make(
+                        requireActivity().findViewById(R.id.crootvalue_layout),
+                        getResources().getString(R.string.msg_error2_value), Snackbar.LENGTH_LONG
+                    )
+                    csnackBar!!.show()
+
+                    chideResultLayouts()
+                    cwriteValueInit()
+                    clightColorText()
+
+                    cvalueRing1 = 1
+                    cvalueRing2 = 0
+                    cvalueRing3 = 0
+                    cvalueRingM = 0
+
+                    creloadColorRing()
+
+                    cresistorInSerie = -1
+                    cshareResistor = ""
+                } else {
+
+                    if (cerrorType == 3) {
+
+                        chideResultLayouts()
+                        cwriteValueInit()
+                        clightColorText()
+
+                        // Set before the dialog opens, since the dialog does not block and the
+                        // rest of this branch runs at once.
+                        cresistorInSerie = -1
+
+                        cerror3Value()
+
+                        cvalueRing1 = 1
+                        cvalueRing2 = 0
+                        cvalueRing3 = 0
+                        cvalueRingM = 0
+
+                        creloadColorRing()
+
+                        cshareResistor = ""
+                    } else {
+
+                        if (cerrorType == 4) {
+
+                            chideResultLayouts()
+                            cwriteValueInit()
+                            clightColorText()
+
+                            cresistorInSerie = -1
+
+                        } else {
+
+                            // Like type 4, types 4 and 5 keep the current rings and leave
+                            // cshareResistor as it was, with no message shown.
+                            if (cerrorType == 5) {
+
+                                chideResultLayouts()
+                                cwriteValueInit()
+                                clightColorText()
+
+                                cresistorInSerie = -1
+                            } else {
+
+                                if (cerrorType == 6) {
+
+                                    // error message
+                                    csnackBar = Snackbar.make(
+                                        requireActivity().findViewById(R.id.crootvalue_layout),
+                                        getResources().getString(R.string.msg_error6_value),
+                                        Snackbar.LENGTH_LONG
+                                    )
+                                    csnackBar!!.show()
+
+                                    chideResultLayouts()
+                                    cwriteValueInit()
+                                    clightColorText()
+
+                                    cvalueRing1 = 1
+                                    cvalueRing2 = 0
+                                    cvalueRing3 = 0
+                                    cvalueRingM = 0
+
+                                    creloadColorRing()
+
+                                    cresistorInSerie = -1
+                                    cshareResistor = ""
+                                } else {
+
+                                    if (cerrorType == 7) {
+
+                                        chideResultLayouts()
+                                        cwriteValueInit()
+                                        clightColorText()
+
+                                        // Runs before the rings are reset to 1, 0, 0, 0, so it
+                                        // still reads the ring digits that raised this error;
+                                        // moving it below the reset would check the value 100
+                                        // instead.
+                                        cerror7Value()
+
+                                        cvalueRing1 = 1
+                                        cvalueRing2 = 0
+                                        cvalueRing3 = 0
+                                        cvalueRingM = 0
+
+                                        creloadColorRing()
+
+                                        cresistorInSerie = -1
+                                        cshareResistor = ""
+                                    } else {
+
+                                        if (cerrorType == 8) {
+
+                                            chideResultLayouts()
+                                            cwriteValueInit()
+                                            clightColorText()
+
+                                            cerror8Value()
+
+                                            cvalueRing1 = 1
+                                            cvalueRing2 = 0
+                                            cvalueRing3 = 0
+                                            cvalueRingM = 0
+
+                                            creloadColorRing()
+
+                                            cresistorInSerie = -1
+                                            cshareResistor = ""
+                                        } else {
+
+                                            // Type 9 hides the resistor but leaves
+                                            // cresistorInSerie and the rings unchanged.
+                                            if (cerrorType == 9) {
+
+                                                chideResultLayouts()
+                                                cwriteValueInit()
+                                                clightColorText()
+
+                                                cshareResistor = ""
+                                            } else {
+
+                                                cshowResistor()
+
+                                                cwriteValueOK()
+                                                cnormalColorText()
+
+                                                cshareResistor = ""
+
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+
+            cshowResistor()
+            cwriteValueOK()
+            cnormalColorText()
+
+            // Both text views must already be set, or this throws; only error type 0 fills the
+            // share text.
+            cshareResistor = ctxtR!!.text.toString() + "\n" + ctxtSerie!!.text
+
+        }
+    }
+
+    private fun cerror3Value() {
+
+        val cbuilder = AlertDialog.Builder(getContext()!!, R.style.MyDialogTheme)
+        cbuilder.setTitle(getResources().getString(R.string.ad_title2))
+        cbuilder.setMessage(getResources().getString(R.string.msg_error3_value))
+        cbuilder.setPositiveButton(getResources().getString(R.string.ad_bn_correggi)) { di, i ->
+            cetValue!!.isEnabled = true
+            cetValue!!.requestFocus()
+
+            val cimm = getActivity()!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            cimm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        }
+        // Any builder button closes the dialog by itself, so Cancel only closes it and keeps the
+        // reset state.
+        cbuilder.setNeutralButton(getResources().getString(R.string.ad_bn_cancel)) { di, i ->
+            val cntf : DialogInterface = object : DialogInterface {
+                override fun cancel() { }
+                override fun dismiss() { }
+            }
+            cntf.cancel()
+
+        }
+        cbuilder.show()
+
+    }
+
+    private fun cerror7Value() {
+
+        // valid number
+        cresistorString = cvalueRing1!!.toString() + cvalueRing2!!.toString() +
+                cvalueRing3!!.toString()
+
+        // calculus
+        cresistorValue = 1.0 * (cvalueRing1!!.times(100) + cvalueRing2!!.times(10) +
+                cvalueRing3!!) * cvalueMolt!!
+
+        // Leading zeros are lost here: rings 0, 4, 7 give "047" but 47, and the series entries
+        // below are compared against "47". The string and the sum on the next lines agree only
+        // while each ring is a single digit 0–9; rings 1, 12, 0 give "1120" but a sum of 220.
+        cresistorValidate = Integer.parseInt(cresistorString!!)
+        // Worked example: rings 4, 7, 5 with cvalueMolt 100.0 give 47500.0, and with
+        // cdivisoreUnita 1000.0 this gives 47.5. A divisor of 0.0 yields Infinity or NaN, not an
+        // exception.
+        cresistorNormalizedValue = cresistorValue!! / (1.0 * cdivisoreUnita!!)
+
+        // E48: a value counts only when it occurs exactly once in the series
+        val carray48 = getResources().getStringArray(R.array.E48).toList()
+        val icount48 = carray48.count { it.toString() == cresistorValidate.toString() }
+
+        // Series are tried in order E48, E96, E192, so a value found in more than one is reported
+        // under the first. A count of 0 or of 2 or more falls through to the next series.
+        if (icount48 == 1) {
+
+            val cbuilder = AlertDialog.Builder(getContext()!!, R.style.MyDialogTheme)
+            cbuilder.setTitle(getResources().getString(R.string.ad_title2))
+            cbuilder.setMessage(getResources().getString(R.string.msg_error7_E48_value))
+            cbuilder.setPositiveButton(getResources().getString(R.string.ad_listSerie_OK)) { di, i ->
+                val cerrDialog : DialogInterface = object : DialogInterface {
+                    override fun cancel() { }
+                    override fun dismiss() { }
+                }
+                cerrDialog.cancel()
+
+            }
+            cbuilder.show()
+        } else {
+
+            // E96
+            val carray96 = getResources().getStringArray(R.array.E96).toList()
+            val icount96 = carray96.count { it.toString() == cresistorValidate.toString() }
+
+            if (icount96 == 1) {
+                val cbuilder = AlertDialog.Builder(getContext()!!, R.style.MyDialogTheme)
+                cbuilder.setTitle(getResources().getString(R.string.ad_title2))
+                cbuilder.setMessage(getResources().getString(R.string.msg_error7_E96_value))
+                cbuilder.setPositiveButton(getResources().getString(R.string.ad_listSerie_OK)) { di, i ->
+                    val cerrDialog : DialogInterface = object : DialogInterface {
+                        override fun cancel() { }
+                        override fun dismiss() { }
+                    }
+                    cerrDialog.cancel()
+
+                }
+                cbuilder.show()
+            } else {
+
+                // E192
+                val carray192 = getResources().getStringArray(R.array.E192).toList()
+                val icount192 = carray192.count { it.toString() == cresistorValidate.toString() }
+
+                if (icount192 == 1) {
+
+                    val cbuilder = AlertDialog.Builder(getContext()!!)
+                    cbuilder.setTitle(getResources().getString(R.string.ad_title2))
+                    cbuilder.setMessage(getResources().getString(R.string.msg_error7_E192_value))
+                    cbuilder.setPositiveButton(getResources().getString(R.string.ad_listSerie_OK)) { di, i ->
+                        val cerrDialog : DialogInterface = object : DialogInterface{
+                            override fun cancel() { }
+                            override fun dismiss() { }
+                        }
+                        cerrDialog.cancel()
+
+                    }
+                    cbuilder.show()
+                } else {
+
+                    // Reached only when the value occurs exactly once in none of the three series;
+                    // only this case offers to edit the input.
+                    val cbuilder = AlertDialog.Builder(getContext()!!, R.style.MyDialogTheme)
+                    cbuilder.setTitle(getResources().getString(R.string.ad_title2))
+                    cbuilder.setMessage(getResources().getString(R.string.msg_error7_value))
+                    cbuilder.setPositiveButton(getResources().getString(R.string.ad_bn_correggi)) { di, i ->
+                        cetValue!!.isEnabled = true
+                        cetValue!!.requestFocus()
+
+                        val cimm =
+                            getActivity()!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        cimm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+                    }
+                    cbuilder.setNeutralButton(getResources().getString(R.string.ad_bn_cancel)) { di, i ->
+                        val cntf : DialogInterface = object : DialogInterface {
+                            override fun cancel() { }
+                            override fun dismiss() { }
+                        }
+                        cntf.cancel()
+
+                    }
+                    cbuilder.show()
+                }
+            }
+        }
+
+    }
+
+    /**************** NORMALIZZAZIONE E/12 ****************/
+
+    private fun cerror8Value() {
+        cresistorString= cvalueRing1!!.toString() + cvalueRing2!!.toString()
+        var cresistorFirstTwoNumbers: Double = (cvalueRing1!!*10).toDouble()
+        // Worked example: ring1=4, ring2=7, cvalueMolt=1.0 gives 40.0 + 7.0 = 47.0.
+        cresistorValue = cresistorFirstTwoNumbers + (cvalueRing2!!.toDouble()*cvalueMolt!!)
+        // Parses the two-digit string, so ring1=0, ring2=5 gives "05", which parses to 5. The
+        // lists below are searched for "5", not "05".
+        cresistorValidate = Integer.parseInt(cresistorString!!)
+        // cdivisoreUnita must be set and non-null before this runs, or the !! throws.
+        cresistorNormalizedValue = (cresistorValue!!/cdivisoreUnita!!)
+
+        //check E6
+        val cE6 = resources.getStringArray(R.array.E6)
+
+        // singleOrNull yields null when there is no match and also when the array holds the value
+        // more than once, so a duplicated entry reads as "not in this series".
+        val inList0 = cE6.singleOrNull{it == cresistorValidate.toString()}
+        
+        // The series are tried in the order E6, E12, E24, and the first match picks the message. A
+        // value found in E6 never reaches the E12 or E24 checks.
+        if (inList0 != null) {
+                val builder = AlertDialog.Builder(context!!,R.style.MyDialogTheme)
+                with(builder) {
+                    setTitle(resources.getString(R.string.ad_title2))
+                    setMessage(resources.getString(R.string.msg_error8_E6_value))
+                    setPositiveButton(resources.getString(R.string.ad_listSerie_OK)){ _: DialogInterface, _: Int ->
+                        }
+
+                    show()
+                    }
+        }else {
+            //check e12
+            val cE12 = resources.getStringArray(R.array.E12)
+            val inList1 = cE12.singleOrNull { it == cresistorValidate.toString() }
+            if (inList1 != null) {
+                val builder = AlertDialog.Builder(context!!, R.style.MyDialogTheme)
+                with(builder) {
+                    setTitle(resources.getString(R.string.ad_title2))
+                    setMessage(resources.getString(R.string.msg_error8_E12_value))
+                    setPositiveButton(
+                        resources.getString(R.string.ad_listSerie_OK)
+                    ) { _: DialogInterface, _: Int -> }
+
+                    show()
+                }
+            } else {
+                //check e24
+                val cE24 = resources.getStringArray(R.array.E24)
+
+                val inList2 = cE24.singleOrNull { it == cresistorValidate.toString() }
+                
+                if (inList2 != null) {
+                        val builder = AlertDialog.Builder(context!!,R.style.MyDialogTheme)
+                        with(builder) {
+                            setTitle(resources.getString(R.string.ad_title2))
+                            setMessage(resources.getString(R.string.msg_error8_E24_value))
+                            setPositiveButton(resources.getString(R.string.ad_listSerie_OK)){ _: DialogInterface, _: Int ->
+                            }
+                            show()
+                        }
+                } else {
+                    //dialog nessuna serie
+                    val builder = AlertDialog.Builder(context!!,R.style.MyDialogTheme)
+                    with(builder) {
+                        setTitle(resources.getString(R.string.ad_title2))
+                        setMessage(resources.getString(R.string.msg_error7_value))
+                        // Correcting re-enables the field, focuses it and forces the soft
+                        // keyboard, so the user can type at once.
+                        setPositiveButton(resources.getString(R.string.ad_bn_correggi)) { _: DialogInterface, _: Int ->
+                            cetValue!!.isEnabled = true
+                            cetValue!!.requestFocus()
+                            // activity!! throws if the fragment is detached when the button is
+                            // pressed.
+                            val keyboard: InputMethodManager = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                            keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+                        }
+                        setNeutralButton(resources.getString(R.string.ad_bn_cancel)) { _: DialogInterface, _: Int ->
+                        }
+                            show()
+                        }
+                    }
+                }
+            }
+        }
+        /************* FINE */
+
+    private fun ccancelFocus() {
+        // The cursor is hidden before clearFocus and shown again afterwards. Focusability is
+        // restored so a later tap can focus the field again.
+        cetValue!!.isCursorVisible = false
+        cetValue!!.clearFocus()
+        cetValue!!.isFocusableInTouchMode = true
+        cetValue!!.isFocusable = true
+        cetValue!!.isCursorVisible = true
+    }
+    /**
+     * cscreenshot must be non-null before the first call. It is incremented before dispatch, so
+     * the first call runs case 1.
+     */
+    private fun cenablescreen(option: Int, quantity: Int, showDebugToast: Boolean){
+        cscreenshot = cscreenshot!! + 1
+        // Any option other than 1 to 3 only advances the counter.
+        when (option){
+            1 -> cscreenshotP()
+            2 -> cscreenshotT7()
+            3 -> cscreenshotT10()
+        }
+        if (showDebugToast) {
+            Toast.makeText(context!!,"Screenshot: $cscreenshot",Toast.LENGTH_SHORT).show()
+        }
+        // Resetting to 0 once the count reaches quantity makes calls cycle through 1..quantity.
+        // With quantity 3, the fourth call runs case 1 again.
+        if (cscreenshot == quantity) cscreenshot = 0
+    }
+    /**
+     * Each counter value loads one fixed preset. Values with no case change nothing.
+     */
+    private fun cscreenshotP(){
+        when (cscreenshot){
+
+            1-> {
+                cserieItem =2
+                cserieString = resources.getString(R.string.serie_E24)
+                cring = 4
+                cvalueRingT = 5.0
+                cserieResultString = "E24"
+                ctextSerieSelect()
+
+                // Tolerance state is reset to the null code and ring value 0 before
+                // ctextCTSelect.
+                cctItem =0
+                cctString = resources.getString(R.string.CT_null)
+                cringCTValue = 0
+                ctextCTSelect()
+
+                cetValue!!.setText("120")
+
+                // The unit is chosen after the text is set and before cresistorConstructor and
+                // ccolor run.
+                cunitItem =0
+                ctextUnitSelect()
+                cresistorConstructor()
+                ccolor()
+
+            }
+            2-> {
+                cserieItem =1
+                cserieString = resources.getString(R.string.serie_E12)
+                cring = 4
+                cvalueRingT = 10.0
+                cserieResultString = "E12"
+                ctextSerieSelect()
+
+                cctItem =0
+                cctString = resources.getString(R.string.CT_null)
+                cringCTValue = 0
+                ctextCTSelect()
+
+                cetValue!!.setText("1.5")
+
+                cunitItem =1
+                ctextUnitSelect()
+                cresistorConstructor()
+                ccolor()
+
+            }
+            3-> {
+                cserieItem =4
+                cserieString = resources.getString(R.string.serie_E96)
+                cring = 5
+                cvalueRingT = 1.0
+                cserieResultString = "E96"
+                ctextSerieSelect()
+
+                cctItem =0
+                cctString = resources.getString(R.string.CT_null)
+                cringCTValue = 0
+                ctextCTSelect()
+
+                cetValue!!.setText("4.32")
+
+                cunitItem =3
+                ctextUnitSelect()
+                cresistorConstructor()
+                ccolor()
+
+            }
+        }
+    }
+
+    /**
+     * Only counter value 1 has a preset here, so use quantity 1 with this option.
+     */
+    private fun cscreenshotT7(){
+        when (cscreenshot){
+            1-> {
+                cserieItem =2
+                cserieString = resources.getString(R.string.serie_E24)
+                cring = 4
+                cvalueRingT = 5.0
+                cserieResultString = "E24"
+                ctextSerieSelect()
+
+                cctItem =0
+                cctString = resources.getString(R.string.CT_null)
+                cringCTValue = 0
+                ctextCTSelect()
+
+                cetValue!!.setText("4.7")
+
+                cunitItem =2
+                ctextUnitSelect()
+                cresistorConstructor()
+                ccolor()
+
+            }
+        }
+    }
+
+    /**
+     * Only counter value 1 has a preset, using 6 rings and cringCTValue 25.
+     */
+    private fun cscreenshotT10(){
+        when (cscreenshot){
+            1-> {
+                cserieItem =7
+                cserieString = resources.getString(R.string.serie_E192_10)
+                cring = 6
+                cvalueRingT = 0.1
+                cserieResultString = "E192"
+                ctextSerieSelect()
+
+                cctItem =3
+                cctString = resources.getString(R.string.CT_null)
+                cringCTValue = 25
+                ctextCTSelect()
+
+                cetValue!!.setText("36.5")
+
+                cunitItem =1
+                ctextUnitSelect()
+                cresistorConstructor()
+                ccolor()
+
+            }
+        }
+    }
+}
+/**
+ * Rounds to the given number of decimals, e.g. 4.4651.round(3) gives 4.465.
+ */
+private fun Double.round(decimals: Int): Double {
+    val multiplier = 10.0.pow(decimals)
+    return kotlin.math.round(this * multiplier) / multiplier
 }
