@@ -84,7 +84,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         super.onResume()
         // Checked on every resume, so installing or removing the companion app while this screen
         // is paused is picked up.
-        appOhm = this.packageManager?.getLaunchIntentForPackage("valvadex.ai_example_user.legge_ohm")
+        appOhm = this.packageManager?.getLaunchIntentForPackage("valvadex.ai_davide_malu86.legge_ohm")
         app1 = if (appOhm == null) {
             0
         } else {

@@ -988,6 +988,7 @@ private fun reset() {
      // Multiplier row 0 means x1 ohm in both arrays, so it fits any ring count.
      vringMItem=0
      vringCTItem=0
+     vringCTValue=100
      vring1Value=1.0
      vring2Value=0.0
      vring3Value=0.0
