@@ -26,6 +26,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import java.text.DecimalFormat
+import kotlin.math.floor
+import kotlin.math.log10
 import kotlin.math.pow
 
 /**
@@ -64,8 +66,7 @@ class CodeFragment : Fragment() {
     private var cvalueRing3: Int? = null
     private var cvalueRingM: Int? = null
     /**
-     * Holds the tolerance percent, 5.0 by default, as set by the series dialog or the T ring. The
-     * CT dialog also writes its ppm value into this field.
+     * Holds the tolerance percent, 5.0 by default, as set by the series dialog or the T ring.
      */
     private var cvalueRingT: Double? = 5.0
     private var cctString: String? = null
@@ -377,41 +378,40 @@ class CodeFragment : Fragment() {
 
             val builder: AlertDialog.Builder = AlertDialog.Builder(this.context!!, R.style.MyDialogTheme)
             builder.setTitle(R.string.ad_title_CT)
-            // Any index other than 1–5 means no coefficient. That case restores 5.0 and drops a
-            // five-ring resistor back to four rings. The other choices store their ppm value in
-            // cvalueRingT, the same field that holds the tolerance, so whichever dialog was used
-            // last decides its content.
+            // Any index other than 1–5 means no coefficient. That case clears the coefficient and
+            // drops a five-ring resistor back to four rings. The other choices store their ppm
+            // value in cringCTValue; the tolerance stays the series' own.
             builder.setSingleChoiceItems(R.array.coefTemper, this.cctItem!!) { dialog, which ->
                 when (which) {
                     1 -> {
                         this.cctItem = 1
                         this.cctString = resources.getString(R.string.CT_M250)
-                        this.cvalueRingT = -500.0
+                        this.cringCTValue = -250
                     }
                     2 -> {
                         this.cctItem = 2
                         this.cctString = resources.getString(R.string.CT_M100)
-                        this.cvalueRingT = -100.0
+                        this.cringCTValue = -100
                     }
                     3 -> {
                         this.cctItem = 3
                         this.cctString = resources.getString(R.string.CT_100)
-                        this.cvalueRingT = 100.0
+                        this.cringCTValue = 100
                     }
                     4 -> {
                         this.cctItem = 4
                         this.cctString = resources.getString(R.string.CT_250)
-                        this.cvalueRingT = 250.0
+                        this.cringCTValue = 250
                     }
                     5 -> {
                         this.cctItem = 5
                         this.cctString = resources.getString(R.string.CT_500)
-                        this.cvalueRingT = 500.0
+                        this.cringCTValue = 500
                     }
                     else -> {
                         this.cctItem = 0
                         this.cctString = resources.getString(R.string.CT_null)
-                        this.cvalueRingT = 5.0
+                        this.cringCTValue = 0
                         if (this.cring!! >= 5) this.cring = 4
                     }
                 }
@@ -517,12 +517,11 @@ class CodeFragment : Fragment() {
                 }
                 return@setOnClickListener
             }
-            // The rings are reset by chideResistor before cresistorConstructor rebuilds them from
-            // the parsed value. Swapping these two calls would let the reset overwrite the rebuilt
-            // rings.
+            // The rings are reset by chideResistor before ccolor rebuilds them from the parsed
+            // value. Swapping these two calls would let the reset overwrite the rebuilt rings.
             chideResistor()
             chideKeyboard()
-            cresistorConstructor()
+            ccolor()
         }
 
 
@@ -993,234 +992,84 @@ class CodeFragment : Fragment() {
 
     private fun ccolor() {
 
-        // A value of exactly 0.0 stops here, before the resistor is rebuilt or any lookup runs.
+        // The value is read from the field on every call, so Calcola, Done and a series change
+        // all work on what is typed. An empty field or a value of exactly 0.0 stops here.
+        this.cresistorValue = this.cetValue.text.toString().toDoubleOrNull() ?: return
         if (this.cresistorValue == 0.0) return
         cresistorConstructor() //riassegno la variabile resistore. Serve nel caso di cambio di serie,
         //oppure passando alla seconda opzione della selezione Unità, o se hanno tolto un defaultRing e devo ricalcolare
 
         this.clayoutresistor.bringToFront()
 
-        // ccalcola returns 2 when the digit key is found in clist, 3 when the key is absent or the
-        // lookup throws, and 4 when the list entry is "_missing". Only 2 goes on to write the
-        // result.
-        when (ccalcola()) {
+        // ccalcola returns 2 when the digit key is found in clist; any other code is the error
+        // type that ccheckErrorType then shows (1, 3, 4, 6, 7 or 8). Only 2 writes the result.
+        val result = ccalcola()
+        when (result) {
             2 -> {
-                this.cbnRing2.setBackgroundResource(R.drawable.correct_ring)
                 if (this.cring!! <= 4)
                     cfinalFour()
                 else
                     cfinalFive()
             }//OK
-            3 -> {
-                cviewErrorMess(3)
-                return
-            }//resistance not exist
                 else -> {
-                cviewErrorMess(4)
-                return
+                cviewErrorMess(result)
             }//resistance not exist
             }
+        ccheckErrorType()
     }
 
     private fun ccalcola(): Int{
         cerrorType = 0
-        var mantissa: String
 
-        if (this.cvalueMolt != null && this.cvalueMolt!! >= 1.0) {
-            mantissa = (this.cresistorValue!!.toInt() / this.cvalueMolt!!.toInt()).toString() //uso il Double, così da tenere i decimali
-            mantissa = mantissa.substring(0,mantissa.length-2)
-        }else{
-            mantissa = ""
-            this.clayoutresult.bringToFront()
-            this.ctxtSerieResult.text = ""
-            this.ctxtMinMax.text = ""
-            if (this.cring!! >= 5) this.ctxtCT.text = ""
+        // The typed value is read in the chosen unit (0 ohm, 1 Kohm, 2 Mohm, 3 Gohm) and split
+        // into the ring digits (the mantissa) and the power of ten of the multiplier ring: 4.7 Kohm
+        // is 47 x 10^2 on four rings and 470 x 10^1 on five.
+        val ohm = this.cresistorValue!! * 1000.0.pow(this.cunitItem!!)
+        val digits = if (this.cring!! <= 4) 2 else 3
+        val exponent = floor(log10(ohm)).toInt() - (digits - 1)
+        val mantissaValue = (ohm / 10.0.pow(exponent)).round(6)
+        // The multiplier ring goes up to x10^7 on four rings and x10^9 on five; gold (x0.1) and
+        // silver (x0.01) follow that last power.
+        val lastPower = if (digits == 2) 7 else 9
+        if (exponent < -2) {
+            cmsgError = getString(R.string.msg_error1_value)
+            return 1
         }
-
-        this.cresistorString = this.cresistorValue.toString()
-
-        var delimiter = "."
-
-        //controllo serie E96 e E192
-        when (this.cserieItem) {
-            4 -> if(this.cresistorString.split(delimiter)[0].length==1) this.cresistorString = "0${this.cresistorValue}"
-            5 -> if(this.cresistorString.split(delimiter)[0].length==1) this.cresistorString = "0${this.cresistorValue}"
-            6 -> if(this.cresistorString.split(delimiter)[0].length==1) this.cresistorString = "0${this.cresistorValue}"
-            7 -> if(this.cresistorString.split(delimiter)[0].length==1) this.cresistorString = "0${this.cresistorValue}"
-            8 -> if(this.cresistorString.split(delimiter)[0].length==1) this.cresistorString = "0${this.cresistorValue}"
+        if (exponent > lastPower) {
+            cmsgError = getString(R.string.msg_error6_value)
+            return 6
         }
-
-        //analizzo la virgola
-        val results = this.cresistorString.split(delimiter)
-        var nbRing1 = results[0]
-        var resistorValue = nbRing1.substring(nbRing1.length-1,nbRing1.length).toDouble() //per serie E6, E12, E24, E48, E96, E192
-        var nbRing2: String? = null
-        var nbRing3: String? = null
-
-        if (this.cresistorString != "0")  nbRing2 = results[0].substring(nbRing1.length-2,nbRing1.length-1)
-
-        //se non c'è un decimale, il numero effettivo di cifre significative si basa sul valore del ring1
-        if (this.cresistorString == "0.0") resistorValue = 0.0 //e se avessi 0.0 ?
-        else{
-            if (this.cvalueRing2!! < 10) {
-                nbRing3 = (results[0].substring(nbRing1.length - 3, nbRing1.length - 2))
-                resistorValue = "$nbRing1$nbRing2${nbRing3}.0".toDouble()
-            } else {
-                resistorValue = "${nbRing1}0.0".toDouble()
-            }
+        // More significant digits than the rings hold
+        if (mantissaValue % 1.0 != 0.0) {
+            cmsgError = getString(R.string.msg_error3_value)
+            return 3
         }
-        //se non sto guardando le serie E6 e E12, significa che posso metterne le decine, quindi tolgo la prima cifira diversa dallo
-        if (this.cserieItem!! >= 2){
-            nbRing1 = resistorValue.toString()
-            if (nbRing1.length == 3) {
-                resistorValue = nbRing1.substring(2, 3).toDouble() //valore finale effettivo
-                resistorValue /= 10
-            }else if (nbRing1.length == 4) {
-                resistorValue = nbRing1.substring(2, 4).toDouble() //valore finale effettivo
-                resistorValue /= 10
-            }
-        }else { //se guardo le serie E6 e E12 dove ho il mattoncino fisso del ring3, non posso fare il check sulla lunghezza e devo mettere il seguente
-            nbRing1 = resistorValue.toString()
-            if (nbRing1.length == 3) {
-                resistorValue = nbRing1.substring(2, 3).toDouble() //valore finale effettivo
-                resistorValue /= 10
+        val mantissa = mantissaValue.toInt().toString()
 
-                //tuttavia, lui mi si prende spesso 12.1 su 2,2
-                if (this.cresistorString == "10") {
-                    resistorValue += .9
-                }
-            }
-        }
+        assignColorRingsRound(mantissa)
+        this.cvalueRingM = if (exponent >= 0) exponent else lastPower - exponent
+        creloadColorRing()
 
-        //resistorValue parte sempre da zero, quindi per il calcolo del valore effettivo, basta considerare cresistorValue
-        when (this.cserieItem) {
-            in 4..8 -> {
-                if (nbRing1 == "990.0"){
-                    when (this.cserieItem) {
-                        in 5..8 -> nbRing3 = "0"
-                    }
-                    if (nbRing3 == "0") { //serie E192
-                        nbRing1 = "9"
-                        nbRing2 = "9"
-                        nbRing3 = "0"
-                        resistorValue = "990".toDouble()
-                    }
-                }
+        // cvalidateSerie loads clist for the series' tolerance
+        this.cresistorValidate = mantissa.toInt()
+        cvalidateSerie()
 
-                //controllare il tipo di resistore disponibile, ovvero controllare se i ring ci sono
-                try {
-                    // The lookup key is the ring digit strings joined together, for example "4" +
-                    // "7" + "0" = "470". Three digits are used for items 4–8 and two for the other
-                    // series.
-                    if (this.clist!!.firstOrNull { nbRing1 + nbRing2 + nbRing3 == it } == null) {
-                        cmsgError = getString(R.string.error_nonExist)
-                        return 3
-                    } else if (this.clist!!.firstOrNull { nbRing1 + nbRing2 + nbRing3 == it }!! == "_missing") {
-                        cmsgError = getString(R.string.error_notYetInserted)
-                        return 4
-                    } //valore ancora non presente nella lista
-                }catch (ex: Exception){
-                    cmsgError = getString(R.string.error_nonExist)
-                    return 3
-                }
-            }
-            else -> {
-                //il ring3 serve solo per le serie E96 ed E192. senza controllo potrebbe causare exception
-                //controllare il tipo di resistore disponibile, ovvero controllare se i ring ci sono
-                try {
-                    if (this.clist!!.firstOrNull { nbRing1 + nbRing2 == it } == null) {
-                        cmsgError = getString(R.string.error_nonExist)
-                        return 3
-                    } else if (this.clist!!.firstOrNull { nbRing1 + nbRing2 == it }!! == "_missing") {
-                        cmsgError = getString(R.string.error_notYetInserted)
-                        return 4
-                    } //valore ancora non presente nella lista
-                }catch (ex: Exception){
-                    cmsgError = getString(R.string.error_nonExist)
-                    return 3
-                }
-            }
-        }
-
-
-        //serve per recuperare con mantissa dei valori "270" (q_270 = "27")
-        var q = 0.0
-        // q holds the leading digits of the integer value and only matters for series items 4 and
-        // above. For example, 270 gives "270" and q = 27.0, while 47 gives "47" and q = 4.0.
-        // Values below 10 leave q at 0.0.
-        if (this.cserieItem!! >= 4) {
-            val resistorValueString = this.cresistorValue!!.toInt().toString()
-            if (resistorValue < 100.0 && this.cvalueMolt!! >= 1.0) { //se sono minore di 100, non potrò avere il ring1, quindi i ring1 e 2 mi formano le decine, ed il ring3 le unità
-                if (resistorValueString.length >= 3)
-                    q = resistorValueString.substring(0, 2).toDouble()
-                else if (resistorValueString.toDouble() >= 10)
-                    q = resistorValueString.substring(0, resistorValueString.length - 1).toDouble()
-            }
-        }
-
-        //modifico solo se necessario, quindi quando ring1 non è zero (non c'è, vedi 39 -> "390") o se il fattore moltiplicativo è maggiore di 1
-        if ((this.cvalueRing1 != 0 || this.cvalueMolt!! > 1.0) && this.cstringUnita != resources.getString(R.string.unita_ohm)) {
-            if (this.cmaxResistor!!/this.cdivisoreUnita!! >= 1.0 && q >= 10.0) {
-                this.clayoutresult.bringToFront()
-                this.ctxtMinMax.text = "${(this.cminResistor!! / this.cdivisoreUnita!!).round(1).toFloat()} - " +
-                        "${(this.cmaxResistor!! / this.cdivisoreUnita!!).round(1).toFloat()} $cstringUnita"
-
-            } else {
-                this.clayoutresult.bringToFront()
-                this.ctxtMinMax.text =
-                    "${(this.cminResistor!! / this.cdivisoreUnita!!).round(3).toFloat()} - " +
-                            "${(this.cmaxResistor!! / this.cdivisoreUnita!!).round(3).toFloat()} $cstringUnita"
-            }
-
-        } else {
-            // On the ohm path, the raw ohm values are shown with round(1) when q ≥ 10 and the max
-            // reaches one unit. If the max reaches one unit but q is below 10, the divided values
-            // are shown with round(3) and the unit string. Below one unit, the raw values are
-            // shown with round(5).
-            if (this.cmaxResistor!!/this.cdivisoreUnita!! >= 1.0 && q >= 10.0) {
-                this.clayoutresult.bringToFront()
-                this.ctxtMinMax.text = "${this.cminResistor?.round(1)} - ${this.cmaxResistor?.round(1)} ohm"
-            }else if(this.cmaxResistor!!/this.cdivisoreUnita!! >= 1.0) {
-                this.clayoutresult.bringToFront()
-                this.ctxtMinMax.text =
-                    "${(this.cminResistor!! / this.cdivisoreUnita!!).round(3).toFloat()} - " +
-                            "${(this.cmaxResistor!! / this.cdivisoreUnita!!).round(3).toFloat()} $cstringUnita"
-
-            }else{
-                this.clayoutresult.bringToFront()
-                this.ctxtMinMax.text = "${this.cminResistor?.round(5)} - ${this.cmaxResistor?.round(5)} ohm"
-
-            }
-        }
-
-
-        val  alternatePoint: String = "."
-
-        // For kohm and Mohm with a three-digit value, the value is divided by ten before the
-        // multiplier is applied. For example, 470 with multiplier 1.0 gives 47.0.
-        if (this.cstringUnita != resources.getString(R.string.unita_ohm) && this.cdivisoreUnita!! > 1.0 && resistorValue >= 100.0) { //kohm, Mohm
-            val newResistorValue = ((resistorValue / 10) * this.cvalueMolt!!)
-            // cresistorNormalizedValue is updated only for E96, or for item 4 and above while the
-            // tolerance is 5.0. In every other case it keeps its previous value, which
-            // chideResistor sets to 10.0.
-            if(this.cserieItem == 4 || (this.cserieItem!! >= 4 && this.cvalueRingT == 5.0)) //se sono E96 o se sono le altre serie maggiori di E96 con tolleranza 5%
-            cresistorNormalizedValue = newResistorValue.toDouble()
-
-            this.cresistorValue = newResistorValue.toDouble()
-            this.cresistorString = this.cresistorValue.toString()
-
-            if (this.cresistorValue!!.toString().split(alternatePoint).size != 2) this.cresistorString = this.cresistorValue!!.toInt().toString()
-
-        } else {
-            val newResistorValue = (resistorValue * this.cvalueMolt!!)
-            if(this.cserieItem == 4 || (this.cserieItem!! >= 4 && this.cvalueRingT == 5.0)) //se sono E96 o se sono le altre serie maggiori di E96 con tolleranza 5%
-            cresistorNormalizedValue = newResistorValue.toDouble()
-
-            this.cresistorValue = newResistorValue.toDouble()
-            this.cresistorString = this.cresistorValue.toString()
-
-            if (this.cresistorValue!!.toString().split(alternatePoint).size != 2) this.cresistorString = this.cresistorValue!!.toInt().toString()
-
+        //controllare il tipo di resistore disponibile, ovvero controllare se i ring ci sono
+        try {
+            // The lookup key is the ring digits joined together, for example "4" + "7" + "0" =
+            // "470": three digits on five rings and two on four. A value its series lacks goes to
+            // the dialog that names the series holding it: cerror8Value for E6 to E24,
+            // cerror7Value for E48 to E192.
+            if (this.clist.firstOrNull { mantissa == it } == null) {
+                cmsgError = getString(R.string.error_nonExist)
+                return if (this.cserieItem!! <= 2) 8 else 7
+            } else if (this.clist.firstOrNull { mantissa == it }!! == "_missing") {
+                cmsgError = getString(R.string.error_notYetInserted)
+                return 4
+            } //valore ancora non presente nella lista
+        }catch (ex: Exception){
+            cmsgError = getString(R.string.error_nonExist)
+            return 3
         }
 
         return 2
@@ -1365,7 +1214,7 @@ class CodeFragment : Fragment() {
                 }
             }
 
-            if( this.cserieItem!! <= 3) return //se ho serie E6, E12, E24, E48, non c'è ring3
+            if( this.cserieItem!! <= 2) return //se ho serie E6, E12, E24, non c'è ring3
 
             //ring3 = quella cifra rimasta
             if (mantissa.length == 3) { //serie E96
@@ -1447,12 +1296,8 @@ private fun cfinalFour(){
     }
 
     private fun chideResistor(){
-        //disabilito i ring e il layout resistor. Abilito l'editText solo se stiamo controllando serie E6 e E12, altrimenti lo disabilito.
-        if (this.cserieItem!! <= 1)
-            this.cetValue.isEnabled = true
-        else
-            this.cetValue.isEnabled = false
-        this.cbnCalcola.isEnabled = false
+        //disabilito i ring e il layout resistor. L'editText resta abilitato per ogni serie.
+        this.cetValue.isEnabled = true
         this.clayoutresult.bringToFront()
         this.ctxtCT.text = ""
 
@@ -1475,7 +1320,6 @@ private fun cfinalFour(){
         this.cbnRingM.setBackgroundResource(R.drawable.rounded_nero)
         this.cbnRingM.text = getString(R.string.ring_mc)
 
-        this.cvalueRingT = 5.0
         this.cbnRingT.setBackgroundResource(R.drawable.rounded_f)
         this.cbnRingT.text = getString(R.string.ringT_F)
         if (this.cring!! >= 5) {

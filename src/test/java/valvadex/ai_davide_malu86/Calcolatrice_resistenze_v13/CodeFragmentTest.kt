@@ -1,0 +1,164 @@
+package valvadex.ai_davide_malu86.Calcolatrice_resistenze_v13
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import valvadex.ai_davide_malu86.Calcolatrice_resistenze_v13.Ui.pick
+import valvadex.ai_davide_malu86.Calcolatrice_resistenze_v13.Ui.text
+
+/** Value to colour rings, the second tab, as MainActivity shows it. */
+@RunWith(RobolectricTestRunner::class)
+class CodeFragmentTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        Ui.idle()
+    }
+
+    private fun type(value: String) {
+        activity.findViewById<EditText>(R.id.c_editText).setText(value)
+        Ui.idle()
+    }
+
+    private fun calcola(series: Int, unit: Int, value: String) {
+        pick(activity, R.id.c_tV_serie, series)
+        pick(activity, R.id.c_tV_unita, unit)
+        type(value)
+        Ui.click(activity, R.id.c_button7)
+    }
+
+    private val colours = mapOf(
+        R.color.ring_color_nero to "black", R.color.ring_color_marrone to "brown", R.color.ring_color_rosso to "red",
+        R.color.ring_color_arancio to "orange", R.color.ring_color_giallo to "yellow", R.color.ring_color_verde to "green",
+        R.color.ring_color_blu to "blue", R.color.ring_color_viola to "violet", R.color.ring_color_grigio to "grey",
+        R.color.ring_color_bianco to "white"
+    )
+
+    /** The colours the shown ring buttons have, gold and silver by their drawables. */
+    private fun rings(): List<String> = listOf(R.id.c_button1, R.id.c_button2, R.id.c_button3, R.id.c_button4, R.id.c_button5)
+        .map { activity.findViewById<View>(it) }
+        .filter { it.visibility == View.VISIBLE }
+        .map { button ->
+            val background = button.background
+            if (background is ColorDrawable)
+                colours.entries.first { ContextCompat.getColor(activity, it.key) == background.color }.value
+            else when (org.robolectric.Shadows.shadowOf(background).createdFromResId) {
+                R.drawable.gold -> "gold"
+                R.drawable.silver -> "silver"
+                else -> "other"
+            }
+        }
+
+    private fun result() = text(activity, R.id.c_tV_resistor)
+
+    @Test
+    fun valueTypedInItsUnitGivesTheRingsAndResult() {
+        calcola(2, 0, "120")
+        assertEquals(listOf("brown", "red", "brown", "gold"), rings())
+        assertEquals("R = 120 ohm   +/- 5%", result())
+        assertEquals("Min = 114 ohm \n Max = 126 ohm", text(activity, R.id.c_tV_MinMax))
+        assertEquals("Series E24", text(activity, R.id.c_tV_serie_resistor))
+        assertEquals("", text(activity, R.id.c_tV_serieResult))
+    }
+
+    @Test
+    fun eachUnitAndRingCountGivesItsRings() {
+        calcola(1, 1, "1.5")
+        assertEquals(listOf("brown", "green", "red", "silver"), rings())
+        assertEquals("R = 1.5 Kohm   +/- 10%", result())
+
+        calcola(4, 3, "4.32")
+        assertEquals(listOf("yellow", "orange", "red", "violet", "brown"), rings())
+        assertEquals("R = 4.32 Gohm   +/- 1%", result())
+
+        calcola(7, 1, "36.5")
+        assertEquals(listOf("orange", "blue", "green", "red", "violet"), rings())
+        assertEquals("R = 36.5 Kohm   +/- 0.1%", result())
+    }
+
+    private fun dialogSays(message: Int) = assertEquals(activity.getString(message), Ui.message(Ui.dialog()))
+
+    @Test
+    fun valueItsSeriesLacksOpensTheDialogNamingTheSeriesThatHoldsIt() {
+        calcola(1, 1, "1.1")
+        dialogSays(R.string.msg_error8_E24_value)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.c_LL_V_result).visibility)
+
+        calcola(4, 1, "4.7")
+        dialogSays(R.string.msg_error7_E192_value)
+
+        calcola(2, 0, "4.75") // three digits on two-digit rings
+        dialogSays(R.string.msg_error3_value)
+        val field = activity.findViewById<EditText>(R.id.c_editText)
+        field.isEnabled = false
+        Ui.dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Ui.idle()
+        assertEquals(true, field.isEnabled)
+
+        calcola(2, 0, "0.001") // below silver x0.01
+        assertEquals(activity.getString(R.string.msg_error1_value), Ui.snackbar(activity))
+    }
+
+    @Test
+    fun emptyFieldGivesItsMessage() {
+        type("")
+        Ui.click(activity, R.id.c_button7)
+        assertEquals(activity.getString(R.string.msg_error_value_empty), Ui.snackbar(activity))
+    }
+
+    @Test
+    fun doneGivesWhatCalcolaGives() {
+        type("4700")
+        activity.findViewById<EditText>(R.id.c_editText).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        Ui.idle()
+        assertEquals(listOf("yellow", "violet", "red", "gold"), rings())
+        assertEquals("R = 4.7 Kohm   +/- 5%", result())
+    }
+
+    @Test
+    fun seriesChangeRecomputesAndCoefficientKeepsTheTolerance() {
+        calcola(2, 0, "100")
+        pick(activity, R.id.c_tV_serie, 4)
+        assertEquals(listOf("brown", "black", "black", "black", "brown"), rings())
+        assertEquals("R = 100 ohm   +/- 1%", result())
+
+        pick(activity, R.id.c_tV_coefTemp, 3)
+        val ct = activity.findViewById<View>(R.id.c_button6).background as ColorDrawable
+        assertEquals(ContextCompat.getColor(activity, R.color.ring_color_giallo), ct.color)
+        assertEquals(activity.getString(R.string.CT_25), text(activity, R.id.c_tV_coefTemp))
+        Ui.click(activity, R.id.c_button7)
+        assertEquals("R = 100 ohm   +/- 1%", result())
+        assertEquals("Min = 99 ohm \n Max = 101 ohm", text(activity, R.id.c_tV_MinMax))
+    }
+
+    @Test
+    fun infoShareAndReset() {
+        calcola(4, 1, "4.75")
+        Ui.click(activity, R.id.c_imageInfo)
+        val info = Ui.dialog()
+        assertEquals("4750.0", info.findViewById<android.widget.TextView>(R.id.AD_tV_R)!!.text.toString())
+        assertEquals("E96", info.findViewById<android.widget.TextView>(R.id.AD_tV_serie)!!.text.toString())
+
+        Ui.menu(activity, R.id.action_share)
+        assertEquals("R = 4.75 Kohm   +/- 1%\nSeries E96", Ui.sharedText(activity))
+
+        Ui.menu(activity, R.id.action_reset)
+        assertEquals("10", text(activity, R.id.c_editText))
+        assertEquals(activity.getString(R.string.serie_E24), text(activity, R.id.c_tV_serie))
+        assertEquals("ohm", text(activity, R.id.c_tV_unita))
+        assertEquals(listOf("brown", "black", "black", "gold"), rings())
+        assertEquals("R = 10 ohm   +/- 5%", result())
+    }
+}
