@@ -83,6 +83,10 @@ class CodeFragmentTest {
         assertEquals(listOf("yellow", "orange", "red", "violet", "brown"), rings())
         assertEquals("R = 4.32 Gohm   +/- 1%", result())
 
+        calcola(3, 1, "1.05")
+        assertEquals(listOf("brown", "black", "green", "brown", "red"), rings())
+        assertEquals("R = 1.05 Kohm   +/- 2%", result())
+
         calcola(7, 1, "36.5")
         assertEquals(listOf("orange", "blue", "green", "red", "violet"), rings())
         assertEquals("R = 36.5 Kohm   +/- 0.1%", result())
