@@ -99,6 +99,8 @@ class CodeFragmentTest {
         calcola(1, 1, "1.1")
         dialogSays(R.string.msg_error8_E24_value)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.c_LL_V_result).visibility)
+        Ui.menu(activity, R.id.action_share)
+        assertEquals(activity.getString(R.string.msg_share_error), Ui.snackbar(activity))
 
         calcola(4, 1, "4.7")
         dialogSays(R.string.msg_error7_E192_value)
