@@ -34,6 +34,7 @@ class TablecolorsActivityTest {
         assertEquals(false, shown(four, R.id.tV_ringCTmarrone))
         assertEquals(four.getString(R.string.txtHead1Ring3), text(four, R.id.tV_head1M))
         assertEquals(R.drawable.resistor4r_294, picture(four))
+        assertTrue(text(four, R.id.tV_schoolResistor).contains("3rd ring: yellow = x 10000\n4th ring: gold = 5%"))
         assertTrue(text(four, R.id.tV_schoolResistor).contains("12 x 10000 = 120000 ohm = 120 Kohm"))
 
         val five = open(5)
@@ -45,6 +46,6 @@ class TablecolorsActivityTest {
         val six = open(6)
         assertEquals(true, shown(six, R.id.tV_ringCTmarrone))
         assertEquals(R.drawable.resistor6r_294, picture(six))
-        assertTrue(text(six, R.id.tV_schoolResistor).contains("Temp. coeff.: yellow = 25 ppm/°C"))
+        assertTrue(text(six, R.id.tV_schoolResistor).contains("6th ring: yellow = 25 ppm/°C"))
     }
 }
