@@ -379,42 +379,44 @@ class CodeFragment : Fragment() {
             val builder: AlertDialog.Builder = AlertDialog.Builder(this.context!!, R.style.MyDialogTheme)
             builder.setTitle(R.string.ad_title_CT)
             // Any index other than 1–5 means no coefficient. That case clears the coefficient and
-            // drops a five-ring resistor back to four rings. The other choices store their ppm
-            // value in cringCTValue; the tolerance stays the series' own.
+            // takes a six-ring resistor back to five rings. The other choices store their ppm
+            // value in cringCTValue and make the resistor six rings; the tolerance stays the
+            // series' own.
             builder.setSingleChoiceItems(R.array.coefTemper, this.cctItem!!) { dialog, which ->
                 when (which) {
                     1 -> {
                         this.cctItem = 1
-                        this.cctString = resources.getString(R.string.CT_M250)
-                        this.cringCTValue = -250
-                    }
-                    2 -> {
-                        this.cctItem = 2
-                        this.cctString = resources.getString(R.string.CT_M100)
-                        this.cringCTValue = -100
-                    }
-                    3 -> {
-                        this.cctItem = 3
                         this.cctString = resources.getString(R.string.CT_100)
                         this.cringCTValue = 100
                     }
+                    2 -> {
+                        this.cctItem = 2
+                        this.cctString = resources.getString(R.string.CT_50)
+                        this.cringCTValue = 50
+                    }
+                    3 -> {
+                        this.cctItem = 3
+                        this.cctString = resources.getString(R.string.CT_25)
+                        this.cringCTValue = 25
+                    }
                     4 -> {
                         this.cctItem = 4
-                        this.cctString = resources.getString(R.string.CT_250)
-                        this.cringCTValue = 250
+                        this.cctString = resources.getString(R.string.CT_15)
+                        this.cringCTValue = 15
                     }
                     5 -> {
                         this.cctItem = 5
-                        this.cctString = resources.getString(R.string.CT_500)
-                        this.cringCTValue = 500
+                        this.cctString = resources.getString(R.string.CT_10)
+                        this.cringCTValue = 10
                     }
                     else -> {
                         this.cctItem = 0
                         this.cctString = resources.getString(R.string.CT_null)
                         this.cringCTValue = 0
-                        if (this.cring!! >= 5) this.cring = 4
+                        if (this.cring!! >= 5) this.cring = 5
                     }
                 }
+                if (this.cctItem != 0) this.cring = 6
                 dialog.dismiss()
                 ctextCTSelect()
                 creloadColorRing()
@@ -1273,11 +1275,10 @@ private fun cfinalFour(){
     private fun cfinalFive(){
         this.ctxtSerieResult.text = this.cresistorString
         this.clayoutresistor.bringToFront()
-        // With a coefficient selected, only the text before "ppm/°C" is kept and a single suffix
-        // is appended. For example, "100" becomes "100 ppm/°C".
+        // With a coefficient selected, its ppm value is shown with the unit, for example
+        // "25 ppm/°C".
         if(this.cctItem != 0) {
-            val resString  = this.ctxtCT.text.split("ppm/°C").toTypedArray()
-            this.ctxtCT.text = "${resString[0]} ppm/°C"
+            this.ctxtCT.text = "${this.cringCTValue} ppm/°C"
         }
     }
 
@@ -1309,7 +1310,7 @@ private fun cfinalFour(){
         this.cbnRing2.setBackgroundResource(R.drawable.rounded_c0)
 
         // Ring 3 is reset only for series items 3 and above. The CT ring is reset only when the
-        // resistor has five rings.
+        // resistor has five rings; its coefficient stays the one the CT dialog chose.
         if (this.cserieItem!! >= 3) {
             this.cvalueRing3 = 0
             this.cbnRing3.setBackgroundResource(R.drawable.rounded_c0)
@@ -1323,7 +1324,6 @@ private fun cfinalFour(){
         this.cbnRingT.setBackgroundResource(R.drawable.rounded_f)
         this.cbnRingT.text = getString(R.string.ringT_F)
         if (this.cring!! >= 5) {
-            this.cringCTValue = 0
             this.cbnRingCT.setBackgroundResource(R.drawable.rounded_marchio)
             this.cbnRingCT.text = getString(R.string.ringCT)
         }
@@ -2106,6 +2106,7 @@ private fun cfinalFour(){
             cselectCt!!.visibility = View.GONE
             cctItem = 0
             cctString = resources.getString(R.string.CT_null)
+            cselectCt!!.text = cctString
         }
         if (cring != null && cring == 5) {
             cbnRing3!!.visibility = View.VISIBLE

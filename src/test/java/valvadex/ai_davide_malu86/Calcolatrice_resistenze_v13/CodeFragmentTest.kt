@@ -43,11 +43,12 @@ class CodeFragmentTest {
         R.color.ring_color_nero to "black", R.color.ring_color_marrone to "brown", R.color.ring_color_rosso to "red",
         R.color.ring_color_arancio to "orange", R.color.ring_color_giallo to "yellow", R.color.ring_color_verde to "green",
         R.color.ring_color_blu to "blue", R.color.ring_color_viola to "violet", R.color.ring_color_grigio to "grey",
-        R.color.ring_color_bianco to "white"
+        R.color.ring_color_bianco to "white", R.color.ring_color_assente to "none"
     )
 
-    /** The colours the shown ring buttons have, gold and silver by their drawables. */
-    private fun rings(): List<String> = listOf(R.id.c_button1, R.id.c_button2, R.id.c_button3, R.id.c_button4, R.id.c_button5)
+    /** The colours the shown ring buttons have, gold and silver by their drawables; [ct] adds the CT ring. */
+    private fun rings(ct: Boolean = false): List<String> =
+        (listOf(R.id.c_button1, R.id.c_button2, R.id.c_button3, R.id.c_button4, R.id.c_button5) + if (ct) listOf(R.id.c_button6) else listOf())
         .map { activity.findViewById<View>(it) }
         .filter { it.visibility == View.VISIBLE }
         .map { button ->
@@ -134,19 +135,32 @@ class CodeFragmentTest {
     }
 
     @Test
-    fun seriesChangeRecomputesAndCoefficientKeepsTheTolerance() {
+    fun seriesChangeRecomputesAndCoefficientMakesSixRings() {
         calcola(2, 0, "100")
         pick(activity, R.id.c_tV_serie, 4)
         assertEquals(listOf("brown", "black", "black", "black", "brown"), rings())
         assertEquals("R = 100 ohm   +/- 1%", result())
 
+        calcola(5, 1, "2.37")
         pick(activity, R.id.c_tV_coefTemp, 3)
-        val ct = activity.findViewById<View>(R.id.c_button6).background as ColorDrawable
-        assertEquals(ContextCompat.getColor(activity, R.color.ring_color_giallo), ct.color)
         assertEquals(activity.getString(R.string.CT_25), text(activity, R.id.c_tV_coefTemp))
         Ui.click(activity, R.id.c_button7)
-        assertEquals("R = 100 ohm   +/- 1%", result())
-        assertEquals("Min = 99 ohm \n Max = 101 ohm", text(activity, R.id.c_tV_MinMax))
+        assertEquals(listOf("red", "orange", "violet", "brown", "green", "yellow"), rings(ct = true))
+        assertEquals("R = 2.37 Kohm   +/- 0.5%\n 25 ppm/°C", result())
+        assertEquals("25 ppm/°C", text(activity, R.id.c_textView5))
+        Ui.menu(activity, R.id.action_share)
+        assertEquals("R = 2.37 Kohm   +/- 0.5%\n 25 ppm/°C\nSeries E192", Ui.sharedText(activity))
+
+        pick(activity, R.id.c_tV_coefTemp, 0)
+        Ui.click(activity, R.id.c_button7)
+        assertEquals(listOf("red", "orange", "violet", "brown", "green", "none"), rings(ct = true))
+        assertEquals("R = 2.37 Kohm   +/- 0.5%", result())
+
+        pick(activity, R.id.c_tV_coefTemp, 3)
+        pick(activity, R.id.c_tV_serie, 2) // four rings drop the coefficient
+        pick(activity, R.id.c_tV_serie, 5)
+        assertEquals(activity.getString(R.string.CT_null), text(activity, R.id.c_tV_coefTemp))
+        assertEquals("R = 2.37 Kohm   +/- 0.5%", result())
     }
 
     @Test
