@@ -620,9 +620,9 @@ class CodeFragment : Fragment() {
             }
 
             cresistorConstructor()
-            //se imposto le cifre ad un valore anche solo su 1 ring, ed il bottone problem è ancora visibile, lo nascondo
-            if (this.clayoutresistor.visibility == View.VISIBLE)
-                chideResultLayouts()
+            // The result shown no longer matches the changed digit, so it is hidden; the rings stay.
+            if (this.clayoutresult.visibility == View.VISIBLE)
+                this.clayoutresult.visibility = View.GONE
         }
 
         this.cbnRing3.setOnClickListener {

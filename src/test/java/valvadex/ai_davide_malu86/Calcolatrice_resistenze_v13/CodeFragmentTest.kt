@@ -75,6 +75,14 @@ class CodeFragmentTest {
     }
 
     @Test
+    fun tappingTheSecondRingKeepsTheRingsShown() {
+        calcola(2, 0, "120")
+        Ui.click(activity, R.id.c_button2)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.c_CL_ring).visibility)
+        assertEquals(R.drawable.rounded_c3, org.robolectric.Shadows.shadowOf(activity.findViewById<View>(R.id.c_button2).background).createdFromResId)
+    }
+
+    @Test
     fun eachUnitAndRingCountGivesItsRings() {
         calcola(1, 1, "1.5")
         assertEquals(listOf("brown", "green", "red", "silver"), rings())
