@@ -65,6 +65,7 @@ class CodeFragment : Fragment() {
     private var cvalueRing2: Int? = null
     private var cvalueRing3: Int? = null
     private var cvalueRingM: Int? = null
+    private var cvalueRingCT: Int? = 0
     /**
      * Holds the tolerance percent, 5.0 by default, as set by the series dialog or the T ring.
      */
@@ -813,33 +814,33 @@ class CodeFragment : Fragment() {
         this.cbnRingCT.setOnClickListener {
             // The CT ring cycles through 0 to 4 and back to 0, setting cresistorValidate to 0, 30,
             // 50, 100 and 0 in turn.
-            when (this.cringCTValue) {
+            when (this.cvalueRingCT) {
                 0 -> {
-                    this.cringCTValue = 1
+                    this.cvalueRingCT = 1
                     this.cbnRingCT.setText("U")
                     this.cbnRingCT.setBackgroundResource(R.drawable.rounded_viola)
                     this.cresistorValidate = 0
                 }
                 1 -> {
-                    this.cringCTValue = 2
+                    this.cvalueRingCT = 2
                     this.cbnRingCT.setText("Z")
                     this.cbnRingCT.setBackgroundResource(R.drawable.rounded_nero)
                     this.cresistorValidate = 30
                 }
                 2 -> {
-                    this.cringCTValue = 3
+                    this.cvalueRingCT = 3
                     this.cbnRingCT.setText("Y")
                     this.cbnRingCT.setBackgroundResource(R.drawable.rounded_wh)
                     this.cresistorValidate = 50
                 }
                 3 -> {
-                    this.cringCTValue = 4
+                    this.cvalueRingCT = 4
                     this.cbnRingCT.setText("X")
                     this.cbnRingCT.setBackgroundResource(R.drawable.rounded_go)
                     this.cresistorValidate = 100
                 }
                 else -> {
-                    this.cringCTValue = 0
+                    this.cvalueRingCT = 0
                     this.cbnRingCT.setText("T")
                     this.cbnRingCT.setBackgroundResource(R.drawable.rounded_marchio)
                     this.cresistorValidate = 0
@@ -1324,6 +1325,7 @@ private fun cfinalFour(){
         this.cbnRingT.setBackgroundResource(R.drawable.rounded_f)
         this.cbnRingT.text = getString(R.string.ringT_F)
         if (this.cring!! >= 5) {
+            this.cvalueRingCT = 0
             this.cbnRingCT.setBackgroundResource(R.drawable.rounded_marchio)
             this.cbnRingCT.text = getString(R.string.ringCT)
         }

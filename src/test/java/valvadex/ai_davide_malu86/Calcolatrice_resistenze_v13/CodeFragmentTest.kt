@@ -158,6 +158,9 @@ class CodeFragmentTest {
         assertEquals("25 ppm/°C", text(activity, R.id.c_textView5))
         Ui.menu(activity, R.id.action_share)
         assertEquals("R = 2.37 Kohm   +/- 0.5%\n 25 ppm/°C\nSeries E192", Ui.sharedText(activity))
+        Ui.click(activity, R.id.c_button6) // a tap on the CT ring leaves the chosen coefficient
+        Ui.click(activity, R.id.c_button7)
+        assertEquals("R = 2.37 Kohm   +/- 0.5%\n 25 ppm/°C", result())
 
         pick(activity, R.id.c_tV_coefTemp, 0)
         Ui.click(activity, R.id.c_button7)
