@@ -33,13 +33,13 @@ class OtherappsActivity : AppCompatActivity() {
         ab!!.title = this.resources.getString(R.string.title_otherApp)
         ab.setDisplayHomeAsUpEnabled(true)
 
-        val sharedPrefs = this.getSharedPreferences("AppSettingPrefs", 0)
+        val sharedPrefs = this.getSharedPreferences("AppSettingPrefs", MODE_PRIVATE)
         // The file name and key must match SettingsActivity. A missing or unknown stored value
         // falls back to MODE_NIGHT_NO.
         val isNightModeOn = sharedPrefs!!.getInt("NightMode", AppCompatDelegate.MODE_NIGHT_NO)
         // Below API 21 the stored mode is never applied and the default night mode is left
         // unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             when (isNightModeOn) {
                 AppCompatDelegate.MODE_NIGHT_NO -> AppCompatDelegate.setDefaultNightMode(
                     AppCompatDelegate.MODE_NIGHT_NO

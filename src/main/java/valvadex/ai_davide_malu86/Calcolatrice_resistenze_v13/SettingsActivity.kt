@@ -27,7 +27,7 @@ class SettingsActivity : AppCompatActivity() {
         rbNight = findViewById(R.id.rB_night)
         rbDefault = findViewById(R.id.rB_default)
 
-        appSettingPrefs = this.getSharedPreferences("AppSettingPrefs", 0)
+        appSettingPrefs = this.getSharedPreferences("AppSettingPrefs", MODE_PRIVATE)
         val nightModeValue = appSettingPrefs.getInt("NightMode", AppCompatDelegate.MODE_NIGHT_NO)
         // The radio buttons mirror the stored mode. An unknown value is treated as day mode,
         // matching OtherappsActivity.
