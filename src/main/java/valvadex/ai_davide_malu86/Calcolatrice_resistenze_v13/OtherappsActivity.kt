@@ -36,11 +36,11 @@ class OtherappsActivity : AppCompatActivity() {
         val sharedPrefs = this.getSharedPreferences("AppSettingPrefs", MODE_PRIVATE)
         // The file name and key must match SettingsActivity. A missing or unknown stored value
         // falls back to MODE_NIGHT_NO.
-        val isNightModeOn = sharedPrefs!!.getInt("NightMode", AppCompatDelegate.MODE_NIGHT_NO)
+        val nightModeValue = sharedPrefs!!.getInt("NightMode", AppCompatDelegate.MODE_NIGHT_NO)
         // Below API 21 the stored mode is never applied and the default night mode is left
         // unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            when (isNightModeOn) {
+            when (nightModeValue) {
                 AppCompatDelegate.MODE_NIGHT_NO -> AppCompatDelegate.setDefaultNightMode(
                     AppCompatDelegate.MODE_NIGHT_NO
                 )
