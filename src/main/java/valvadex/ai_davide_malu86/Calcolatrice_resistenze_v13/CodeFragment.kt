@@ -1347,47 +1347,46 @@ private fun cfinalFour(){
     private fun creloadColorRing() {
         when(cvalueRing1){
             // context!! throws when the fragment is not attached, and resources throws
-            // IllegalStateException then too. Every ring button must be assigned before this runs,
-            // or its !! throws NullPointerException.
-            0 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
-            1 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
-            2 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
-            3 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
-            4 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
-            5 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
-            6 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
-            7 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
-            8 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
-            9 -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
-            else -> cbnRing1!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+            // IllegalStateException then too. Every ring button must be assigned before this runs.
+            0 -> cbnRing1.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
+            1 -> cbnRing1.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+            2 -> cbnRing1.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+            3 -> cbnRing1.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+            4 -> cbnRing1.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+            5 -> cbnRing1.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+            6 -> cbnRing1.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+            7 -> cbnRing1.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+            8 -> cbnRing1.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
+            9 -> cbnRing1.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+            else -> cbnRing1.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
         }
 
         when(cvalueRing2){
-            0 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
-            1 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
-            2 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
-            3 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
-            4 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
-            5 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
-            6 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
-            7 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
-            8 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
-            9 -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
-            else -> cbnRing2!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+            0 -> cbnRing2.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
+            1 -> cbnRing2.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+            2 -> cbnRing2.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+            3 -> cbnRing2.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+            4 -> cbnRing2.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+            5 -> cbnRing2.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+            6 -> cbnRing2.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+            7 -> cbnRing2.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+            8 -> cbnRing2.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
+            9 -> cbnRing2.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+            else -> cbnRing2.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
         }
 
         when(cvalueRing3){
-            0 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
-            1 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
-            2 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
-            3 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
-            4 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
-            5 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
-            6 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
-            7 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
-            8 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
-            9 -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
-            else -> cbnRing3!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+            0 -> cbnRing3.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
+            1 -> cbnRing3.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+            2 -> cbnRing3.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+            3 -> cbnRing3.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+            4 -> cbnRing3.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+            5 -> cbnRing3.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+            6 -> cbnRing3.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+            7 -> cbnRing3.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+            8 -> cbnRing3.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
+            9 -> cbnRing3.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+            else -> cbnRing3.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
         }
 
         // The multiplier ring has a different code table when cring is 4
@@ -1397,61 +1396,61 @@ private fun cfinalFour(){
             // cvalueMolt and cdivisoreUnita are always overwritten on every call.
             when(cvalueRingM){
                 0 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
                     cstringUnita = resources.getString(R.string.unita_ohm)
                     cvalueMolt = 1.0            // moltiplicatore
                     cdivisoreUnita = 1.0        // divisore
                 }
                 1 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
                     cstringUnita = resources.getString(R.string.unita_Kohm)
                     cvalueMolt = 10.0           // moltiplicatore
                     cdivisoreUnita = 1000.0     // divisore
                 }
                 2 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
                     cstringUnita = resources.getString(R.string.unita_Kohm)
                     cvalueMolt = 100.0           // moltiplicatore
                     cdivisoreUnita = 1000.0     // divisore
                 }
                 3 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
                     cstringUnita = resources.getString(R.string.unita_Kohm)
                     cvalueMolt = 1000.0           // moltiplicatore
                     cdivisoreUnita = 1000.0      // divisore
                 }
                 4 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
                     cstringUnita = resources.getString(R.string.unita_Mohm)
                     cvalueMolt = 10000.0       // moltiplicatore
                     cdivisoreUnita = 1.0E6      // divisore
                 }
                 5 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
                     cstringUnita = resources.getString(R.string.unita_Mohm)
                     cvalueMolt = 100000.0        // moltiplicatore
                     cdivisoreUnita = 1.0E6      // divisore
                 }
                 6 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
                     cstringUnita = resources.getString(R.string.unita_Mohm)
                     cvalueMolt = 1.0E6         // moltiplicatore
                     cdivisoreUnita = 1.0E6      // divisore
                 }
                 7 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
                     cstringUnita = resources.getString(R.string.unita_Gohm)
                     cvalueMolt = 1.0E7          // moltiplicatore
                     cdivisoreUnita = 1.0E9      // divisore
                 }
                 8 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
                     cstringUnita = resources.getString(R.string.unita_Gohm)
                     cvalueMolt = 1.0E8           // moltiplicatore
                     cdivisoreUnita = 1.0E9      // divisore
                 }
                 9 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_bianco))
                     cstringUnita = resources.getString(R.string.unita_Gohm)
                     cvalueMolt = 1.0E9            // moltiplicatore
                     cdivisoreUnita = 1.0E9         // divisore
@@ -1459,19 +1458,19 @@ private fun cfinalFour(){
                 10 -> {
                     // Gold and silver are drawables rather than colour resources, so they go
                     // through setBackgroundResource instead of setBackgroundColor.
-                    cbnRingM!!.setBackgroundResource(R.drawable.gold)
+                    cbnRingM.setBackgroundResource(R.drawable.gold)
                     cstringUnita = resources.getString(R.string.unita_ohm)
                     cvalueMolt = 0.1            // moltiplicatore
                     cdivisoreUnita = 1.0         // divisore
                 }
                 11 -> {
-                    cbnRingM!!.setBackgroundResource(R.drawable.silver)
+                    cbnRingM.setBackgroundResource(R.drawable.silver)
                     cstringUnita = resources.getString(R.string.unita_ohm)
                     cvalueMolt = 0.01            // moltiplicatore
                     cdivisoreUnita = 1.0         // divisore
                 }
                 else -> {
-                    cbnRingM!!.setBackgroundResource(R.drawable.silver)
+                    cbnRingM.setBackgroundResource(R.drawable.silver)
                     cstringUnita = resources.getString(R.string.unita_ohm)
                     cvalueMolt = 0.01            // moltiplicatore
                     cdivisoreUnita = 1.0         // divisore
@@ -1483,68 +1482,68 @@ private fun cfinalFour(){
             // stays in Kohm and code 7 stays in Mohm.
             when(cvalueRingM){
                 0 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_nero))
                     cstringUnita = resources.getString(R.string.unita_ohm)
                     cvalueMolt = 1.0            // moltiplicatore
                     cdivisoreUnita = 1.0         // divisore
                 }
                 1 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
                     cstringUnita = resources.getString(R.string.unita_ohm)
                     cvalueMolt = 10.0           // moltiplicatore
                     cdivisoreUnita = 1.0         // divisore
                 }
                 2 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
                     cstringUnita = resources.getString(R.string.unita_Kohm)
                     cvalueMolt = 100.0          // moltiplicatore
                     cdivisoreUnita = 1000.0      // divisore
                 }
                 3 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
                     cstringUnita = resources.getString(R.string.unita_Kohm)
                     cvalueMolt = 1000.0         // moltiplicatore
                     cdivisoreUnita = 1000.0      // divisore
                 }
                 4 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
                     cstringUnita = resources.getString(R.string.unita_Kohm)
                     cvalueMolt = 10000.0        // moltiplicatore
                     cdivisoreUnita = 1000.0     // divisore
                 }
                 5 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
                     cstringUnita = resources.getString(R.string.unita_Mohm)
                     cvalueMolt = 100000.0        // moltiplicatore
                     cdivisoreUnita = 1.0E6       // divisore
                 }
                 6 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
                     cstringUnita = resources.getString(R.string.unita_Mohm)
                     cvalueMolt = 1.0E6           // moltiplicatore
                     cdivisoreUnita = 1.0E6       // divisore
                 }
                 7 -> {
-                    cbnRingM!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+                    cbnRingM.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
                     cstringUnita = resources.getString(R.string.unita_Mohm)
                     cvalueMolt = 1.0E7           // moltiplicatore
                     cdivisoreUnita = 1.0E6       // divisore
                 }
                 8 -> {
-                    cbnRingM!!.setBackgroundResource(R.drawable.gold)
+                    cbnRingM.setBackgroundResource(R.drawable.gold)
                     cstringUnita = resources.getString(R.string.unita_ohm)
                     cvalueMolt = 0.1             // moltiplicatore
                     cdivisoreUnita = 1.0         // divisore
                 }
                 9 -> {
-                    cbnRingM!!.setBackgroundResource(R.drawable.silver)
+                    cbnRingM.setBackgroundResource(R.drawable.silver)
                     cstringUnita = resources.getString(R.string.unita_ohm)
                     cvalueMolt = 0.01             // moltiplicatore
                     cdivisoreUnita = 1.0          // divisore
                 }
 
                 else -> {
-                    cbnRingM!!.setBackgroundResource(R.drawable.silver)
+                    cbnRingM.setBackgroundResource(R.drawable.silver)
                     cstringUnita = resources.getString(R.string.unita_ohm)
                     cvalueMolt = 0.01              // moltiplicatore
                     cdivisoreUnita = 1.0           // divisore
@@ -1556,30 +1555,30 @@ private fun cfinalFour(){
         // Null or any code outside 0 to 7 paints grey.
         when(cserieItem){
             2 -> {
-                cbnRingT!!.setBackgroundResource(R.drawable.gold)
+                cbnRingT.setBackgroundResource(R.drawable.gold)
             }
             3 -> {
-                cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+                cbnRingT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
             }
-            4 ->  cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
-            5 ->  cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
-            6 ->  cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
-            7 ->  cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
-            1 ->  cbnRingT!!.setBackgroundResource(R.drawable.silver)
-            0 ->  cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_assente))
-            else -> cbnRingT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
+            4 ->  cbnRingT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+            5 ->  cbnRingT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_verde))
+            6 ->  cbnRingT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+            7 ->  cbnRingT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+            1 ->  cbnRingT.setBackgroundResource(R.drawable.silver)
+            0 ->  cbnRingT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_assente))
+            else -> cbnRingT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_grigio))
         }
 
         // Null or any code outside 0 to 6 paints violet, the same as code 6.
         when(cctItem){
-            1 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
-            2 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
-            3 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
-            4 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
-            5 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
-            6 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
-            0 -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_assente))
-            else -> cbnRingCT!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+            1 -> cbnRingCT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_marrone))
+            2 -> cbnRingCT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_rosso))
+            3 -> cbnRingCT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_giallo))
+            4 -> cbnRingCT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_arancio))
+            5 -> cbnRingCT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_blu))
+            6 -> cbnRingCT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
+            0 -> cbnRingCT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_assente))
+            else -> cbnRingCT.setBackgroundColor(ContextCompat.getColor(context!!, R.color.ring_color_viola))
         }
 
     }
@@ -1951,7 +1950,7 @@ private fun cfinalFour(){
     /**
      * This writes placeholder results: every value is shown as "....." with only the unit and the
      * tolerance filled in. The fragment must be attached for resources to resolve, and the four
-     * result TextViews must be set, or the !! calls throw.
+     * result TextViews must be set.
      */
     private fun cwriteValueInit() {
         val value: String
@@ -1968,7 +1967,7 @@ private fun cfinalFour(){
                 .toString() + " " + resources.getText(R.string.result_uguale) + " ..... " + cstringUnita + "   +/- " + myFormatter.format(
                 cvalueRingT
             ) + "%"
-            ctxtR!!.text = value
+            ctxtR.text = value
         } else {
 
             /* Visualizzo i risultati */
@@ -1976,19 +1975,19 @@ private fun cfinalFour(){
                 .toString() + " " + resources.getText(R.string.result_uguale) + " ..... " + cstringUnita + "   +/- " + myFormatter.format(
                 cvalueRingT
             ) + "%\n " + cringCTValue + " " + resources.getText(R.string.unita_temp)
-            ctxtR!!.text = value
+            ctxtR.text = value
         }
         // Min and max go on separate lines, and both show the unit with no number yet.
         val value2 =
             resources.getText(R.string.result_min).toString() + " " + resources.getText(R.string.result_uguale) + " ..... " + cstringUnita + " \n " + resources.getText(
                 R.string.result_max
             ) + " " + resources.getText(R.string.result_uguale) + " ..... " + cstringUnita
-        ctxtMinMax!!.text = value2
+        ctxtMinMax.text = value2
         // A null cserieResultString is printed as "null" after the label.
         val value3 = resources.getText(R.string.result_serie).toString() + " " + cserieResultString
-        ctxtSerie!!.text = value3
+        ctxtSerie.text = value3
         // This is emptied so that no earlier series result remains beside the placeholder values.
-        ctxtSerieResult!!.text = ""
+        ctxtSerieResult.text = ""
 
         // This is called last, after every result text above has been written.
         clightColorText()
@@ -2090,7 +2089,7 @@ private fun cfinalFour(){
 
     private fun cunitTextColorChange() {
         // The unit label is dimmed whenever the calculate button is disabled.
-        if (!cbnCalcola!!.isEnabled()) {
+        if (!cbnCalcola.isEnabled) {
             ctxtUnitSelect!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtLightColor))
         } else {
             ctxtUnitSelect!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtColor))
@@ -2102,34 +2101,32 @@ private fun cfinalFour(){
         // reset to none so a value chosen for five or six rings does not carry over. A null or
         // other ring count leaves visibility unchanged.
         if (cring != null && cring == 4) {
-            cbnRing3!!.visibility = View.GONE
-            cbnRingCT!!.visibility = View.GONE
-            ctxtCT!!.visibility = View.GONE
+            cbnRing3.visibility = View.GONE
+            cbnRingCT.visibility = View.GONE
+            ctxtCT.visibility = View.GONE
             cselectCt!!.visibility = View.GONE
             cctItem = 0
             cctString = resources.getString(R.string.CT_null)
             cselectCt!!.text = cctString
         }
         if (cring != null && cring == 5) {
-            cbnRing3!!.visibility = View.VISIBLE
-            cbnRingCT!!.visibility = View.VISIBLE
-            ctxtCT!!.visibility = View.VISIBLE
+            cbnRing3.visibility = View.VISIBLE
+            cbnRingCT.visibility = View.VISIBLE
+            ctxtCT.visibility = View.VISIBLE
             cselectCt!!.visibility = View.VISIBLE
         }
         if (cring != null && cring == 6) {
-            cbnRing3!!.visibility = View.VISIBLE
-            cbnRingCT!!.visibility = View.VISIBLE
-            ctxtCT!!.visibility = View.VISIBLE
+            cbnRing3.visibility = View.VISIBLE
+            cbnRingCT.visibility = View.VISIBLE
+            ctxtCT.visibility = View.VISIBLE
             cselectCt!!.visibility = View.VISIBLE
         }
     }
 
     private fun cshare() {
-        // cshareResistor must be set before sharing, or this throws.
-        val shareBodyText = cshareResistor!!.toString()
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
-        intent.putExtra(Intent.EXTRA_TEXT, shareBodyText)
+        intent.putExtra(Intent.EXTRA_TEXT, cshareResistor)
         intent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.share_object))
         intent.type = "text/plain"
         startActivity(Intent.createChooser(intent, resources.getString(R.string.share)))
@@ -2160,7 +2157,7 @@ private fun cfinalFour(){
         // cerrorType is set before ccheckErrorType runs so that call sees the reset state.
         cerrorType = 9
         ccheckErrorType()
-        cetValue!!.setText("10")
+        cetValue.setText("10")
         cscreenshot = 0
         ctextUnitSelect()
         // The ring count and digits are already reset, so the views below are rebuilt from the
@@ -2172,27 +2169,27 @@ private fun cfinalFour(){
     }
 
     private fun chideResultLayouts() {
-        clayoutresistor!!.visibility = View.GONE
-        clayoutresult!!.visibility = View.GONE
+        clayoutresistor.visibility = View.GONE
+        clayoutresult.visibility = View.GONE
     }
 
     private fun cshowResistor() {
-        clayoutresistor!!.visibility = View.VISIBLE
-        clayoutresult!!.visibility = View.VISIBLE
+        clayoutresistor.visibility = View.VISIBLE
+        clayoutresult.visibility = View.VISIBLE
     }
 
     private fun clightColorText() {
         // context!! throws if the fragment is not attached.
-        ctxtR!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtLightColor))
-        ctxtMinMax!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtLightColor))
-        ctxtSerie!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtLightColor))
-        cinfoSerie!!.setImageResource(R.drawable.ic_action_infoserie_null)
+        ctxtR.setTextColor(ContextCompat.getColor(context!!, R.color.txtLightColor))
+        ctxtMinMax.setTextColor(ContextCompat.getColor(context!!, R.color.txtLightColor))
+        ctxtSerie.setTextColor(ContextCompat.getColor(context!!, R.color.txtLightColor))
+        cinfoSerie.setImageResource(R.drawable.ic_action_infoserie_null)
     }
 
     private fun cnormalColorText() {
-        ctxtR!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtColor))
-        ctxtMinMax!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtColor))
-        ctxtSerie!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtColor))
+        ctxtR.setTextColor(ContextCompat.getColor(context!!, R.color.txtColor))
+        ctxtMinMax.setTextColor(ContextCompat.getColor(context!!, R.color.txtColor))
+        ctxtSerie.setTextColor(ContextCompat.getColor(context!!, R.color.txtColor))
     }
 
     private fun cwriteValueOK() {
@@ -2203,14 +2200,14 @@ private fun cfinalFour(){
             cresistorString = "" + cvalueRing1!! + cvalueRing2!! + cvalueRing3!!
             cresistorValue =
                 (cvalueRing1!! * 100 + cvalueRing2!! * 10 + cvalueRing3!!).toDouble() * cvalueMolt!!
-            cresistorValidate = cresistorString!!.toInt()
+            cresistorValidate = cresistorString.toInt()
         } else {
             // Four-ring bands have two digits. For example 1, 0 with multiplier 100.0 gives
             // 1000.0.
             cresistorString = "" + cvalueRing1!! + cvalueRing2!!
             cresistorValue =
                 (cvalueRing1!! * 10 + cvalueRing2!!).toDouble() * cvalueMolt!!
-            cresistorValidate = cresistorString!!.toInt()
+            cresistorValidate = cresistorString.toInt()
         }
         // Scales ohms to the chosen unit. For example 4700.0 / 1000.0 gives 4.7, shown next to
         // cstringUnita.
@@ -2226,28 +2223,28 @@ private fun cfinalFour(){
         // Only six-ring resistors add a second line with the temperature coefficient from
         // cringCTValue.
         if (cring == null || cring != 6) {
-            ctxtR!!.text = resources.getText(R.string.result_resistor)
+            ctxtR.text = resources.getText(R.string.result_resistor)
                 .toString() + " " + resources.getText(R.string.result_uguale)
                 .toString() + " " + df.format(cresistorNormalizedValue!!) + " " + cstringUnita + "   +/- " + df.format(
                 cvalueRingT
             ) + "%"
         } else {
-            ctxtR!!.text = resources.getText(R.string.result_resistor)
+            ctxtR.text = resources.getText(R.string.result_resistor)
                 .toString() + " " + resources.getText(R.string.result_uguale)
                 .toString() + " " + df.format(cresistorNormalizedValue!!) + " " + cstringUnita + "   +/- " + df.format(
                 cvalueRingT
             ) + "%\n " + cringCTValue + " " + resources.getText(R.string.unita_temp).toString()
         }
-        ctxtMinMax!!.text =
+        ctxtMinMax.text =
             resources.getText(R.string.result_min).toString() + " " + resources.getText(R.string.result_uguale)
                 .toString() + " " + dfserie.format(cminResistor) + " " + cstringUnita + " \n " + resources.getText(
                 R.string.result_max
             ).toString() + " " + resources.getText(R.string.result_uguale)
                 .toString() + " " + dfserie.format(cmaxResistor) + " " + cstringUnita
-        ctxtSerie!!.text =
+        ctxtSerie.text =
             resources.getText(R.string.result_serie).toString() + " " + cserieResultString
-        ctxtSerieResult!!.text = ctxtSerieResultString
-        cinfoSerie!!.visibility = View.VISIBLE
+        ctxtSerieResult.text = ctxtSerieResultString
+        cinfoSerie.visibility = View.VISIBLE
     }
 
     private fun cminmaxvalue() {
@@ -2290,7 +2287,7 @@ private fun cfinalFour(){
             //Message of Error
             0 ->{ ctxtSerieResultString = resources.getText(R.string.result_serie_Error).toString()
                   // context!! requires the fragment to be attached when this runs.
-                  ctxtSerieResult!!.setTextColor(ContextCompat.getColor(context!!, R.color.txtErrorColor))
+                  ctxtSerieResult.setTextColor(ContextCompat.getColor(context!!, R.color.txtErrorColor))
                   cresistorInSerie = 0
             }
             else -> {
@@ -2444,7 +2441,7 @@ private fun cfinalFour(){
                                 // series message chosen above.
                                 ctxtSerieResultString = """${resources.getText(R.string.result_serie_Error)}
 ${"\n"}$cmsgError"""
-                                ctxtSerieResult!!.setTextColor(
+                                ctxtSerieResult.setTextColor(
                                     ContextCompat.getColor(
                                         context!!,
                                         R.color.txtErrorColor
@@ -2458,9 +2455,9 @@ ${"\n"}$cmsgError"""
     when(cresistorInSerie){
             // By this point cresistorInSerie has been set to 0 or 1 on every path that returns
             // normally.
-            0 -> { cinfoSerie!!.setImageResource(R.drawable.ic_action_infoserie_out) }
-            1 -> { cinfoSerie!!.setImageResource(R.drawable.ic_action_infoserie)}
-            else -> { cinfoSerie!!.setImageResource(R.drawable.ic_action_infoserie_null)
+            0 -> { cinfoSerie.setImageResource(R.drawable.ic_action_infoserie_out) }
+            1 -> { cinfoSerie.setImageResource(R.drawable.ic_action_infoserie)}
+            else -> { cinfoSerie.setImageResource(R.drawable.ic_action_infoserie_null)
             }
          }
    }
@@ -2666,9 +2663,8 @@ ${"\n"}$cmsgError"""
             cwriteValueOK()
             cnormalColorText()
 
-            // Both text views must already be set, or this throws; only error type 0 fills the
-            // share text.
-            cshareResistor = ctxtR!!.text.toString() + "\n" + ctxtSerie!!.text
+            // Only error type 0 fills the share text.
+            cshareResistor = ctxtR.text.toString() + "\n" + ctxtSerie.text
 
         }
     }
@@ -2679,8 +2675,8 @@ ${"\n"}$cmsgError"""
         cbuilder.setTitle(getResources().getString(R.string.ad_title2))
         cbuilder.setMessage(getResources().getString(R.string.msg_error3_value))
         cbuilder.setPositiveButton(getResources().getString(R.string.ad_bn_correggi)) { di, i ->
-            cetValue!!.isEnabled = true
-            cetValue!!.requestFocus()
+            cetValue.isEnabled = true
+            cetValue.requestFocus()
 
             val cimm = getActivity()!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             cimm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
@@ -2712,7 +2708,7 @@ ${"\n"}$cmsgError"""
         // Leading zeros are lost here: rings 0, 4, 7 give "047" but 47, and the series entries
         // below are compared against "47". The string and the sum on the next lines agree only
         // while each ring is a single digit 0–9; rings 1, 12, 0 give "1120" but a sum of 220.
-        cresistorValidate = Integer.parseInt(cresistorString!!)
+        cresistorValidate = Integer.parseInt(cresistorString)
         // Worked example: rings 4, 7, 5 with cvalueMolt 100.0 give 47500.0, and with
         // cdivisoreUnita 1000.0 this gives 47.5. A divisor of 0.0 yields Infinity or NaN, not an
         // exception.
@@ -2785,8 +2781,8 @@ ${"\n"}$cmsgError"""
                     cbuilder.setTitle(getResources().getString(R.string.ad_title2))
                     cbuilder.setMessage(getResources().getString(R.string.msg_error7_value))
                     cbuilder.setPositiveButton(getResources().getString(R.string.ad_bn_correggi)) { di, i ->
-                        cetValue!!.isEnabled = true
-                        cetValue!!.requestFocus()
+                        cetValue.isEnabled = true
+                        cetValue.requestFocus()
 
                         val cimm =
                             getActivity()!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -2816,7 +2812,7 @@ ${"\n"}$cmsgError"""
         cresistorValue = cresistorFirstTwoNumbers + (cvalueRing2!!.toDouble()*cvalueMolt!!)
         // Parses the two-digit string, so ring1=0, ring2=5 gives "05", which parses to 5. The
         // lists below are searched for "5", not "05".
-        cresistorValidate = Integer.parseInt(cresistorString!!)
+        cresistorValidate = Integer.parseInt(cresistorString)
         // cdivisoreUnita must be set and non-null before this runs, or the !! throws.
         cresistorNormalizedValue = (cresistorValue!!/cdivisoreUnita!!)
 
@@ -2878,8 +2874,8 @@ ${"\n"}$cmsgError"""
                         // Correcting re-enables the field, focuses it and forces the soft
                         // keyboard, so the user can type at once.
                         setPositiveButton(resources.getString(R.string.ad_bn_correggi)) { _: DialogInterface, _: Int ->
-                            cetValue!!.isEnabled = true
-                            cetValue!!.requestFocus()
+                            cetValue.isEnabled = true
+                            cetValue.requestFocus()
                             // activity!! throws if the fragment is detached when the button is
                             // pressed.
                             val keyboard: InputMethodManager = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -2898,11 +2894,11 @@ ${"\n"}$cmsgError"""
     private fun ccancelFocus() {
         // The cursor is hidden before clearFocus and shown again afterwards. Focusability is
         // restored so a later tap can focus the field again.
-        cetValue!!.isCursorVisible = false
-        cetValue!!.clearFocus()
-        cetValue!!.isFocusableInTouchMode = true
-        cetValue!!.isFocusable = true
-        cetValue!!.isCursorVisible = true
+        cetValue.isCursorVisible = false
+        cetValue.clearFocus()
+        cetValue.isFocusableInTouchMode = true
+        cetValue.isFocusable = true
+        cetValue.isCursorVisible = true
     }
     /**
      * cscreenshot must be non-null before the first call. It is incremented before dispatch, so
@@ -2944,7 +2940,7 @@ ${"\n"}$cmsgError"""
                 cringCTValue = 0
                 ctextCTSelect()
 
-                cetValue!!.setText("120")
+                cetValue.setText("120")
 
                 // The unit is chosen after the text is set and before cresistorConstructor and
                 // ccolor run.
@@ -2967,7 +2963,7 @@ ${"\n"}$cmsgError"""
                 cringCTValue = 0
                 ctextCTSelect()
 
-                cetValue!!.setText("1.5")
+                cetValue.setText("1.5")
 
                 cunitItem =1
                 ctextUnitSelect()
@@ -2988,7 +2984,7 @@ ${"\n"}$cmsgError"""
                 cringCTValue = 0
                 ctextCTSelect()
 
-                cetValue!!.setText("4.32")
+                cetValue.setText("4.32")
 
                 cunitItem =3
                 ctextUnitSelect()
@@ -3017,7 +3013,7 @@ ${"\n"}$cmsgError"""
                 cringCTValue = 0
                 ctextCTSelect()
 
-                cetValue!!.setText("4.7")
+                cetValue.setText("4.7")
 
                 cunitItem =2
                 ctextUnitSelect()
@@ -3046,7 +3042,7 @@ ${"\n"}$cmsgError"""
                 cringCTValue = 25
                 ctextCTSelect()
 
-                cetValue!!.setText("36.5")
+                cetValue.setText("36.5")
 
                 cunitItem =1
                 ctextUnitSelect()
