@@ -2683,14 +2683,7 @@ ${"\n"}$cmsgError"""
         }
         // Any builder button closes the dialog by itself, so Cancel only closes it and keeps the
         // reset state.
-        cbuilder.setNeutralButton(getResources().getString(R.string.ad_bn_cancel)) { di, i ->
-            val cntf : DialogInterface = object : DialogInterface {
-                override fun cancel() { }
-                override fun dismiss() { }
-            }
-            cntf.cancel()
-
-        }
+        cbuilder.setNeutralButton(getResources().getString(R.string.ad_bn_cancel)) { di, i -> }
         cbuilder.show()
 
     }
@@ -2725,14 +2718,7 @@ ${"\n"}$cmsgError"""
             val cbuilder = AlertDialog.Builder(getContext()!!, R.style.MyDialogTheme)
             cbuilder.setTitle(getResources().getString(R.string.ad_title2))
             cbuilder.setMessage(getResources().getString(R.string.msg_error7_E48_value))
-            cbuilder.setPositiveButton(getResources().getString(R.string.ad_listSerie_OK)) { di, i ->
-                val cerrDialog : DialogInterface = object : DialogInterface {
-                    override fun cancel() { }
-                    override fun dismiss() { }
-                }
-                cerrDialog.cancel()
-
-            }
+            cbuilder.setPositiveButton(getResources().getString(R.string.ad_listSerie_OK)) { di, i -> }
             cbuilder.show()
         } else {
 
@@ -2744,14 +2730,7 @@ ${"\n"}$cmsgError"""
                 val cbuilder = AlertDialog.Builder(getContext()!!, R.style.MyDialogTheme)
                 cbuilder.setTitle(getResources().getString(R.string.ad_title2))
                 cbuilder.setMessage(getResources().getString(R.string.msg_error7_E96_value))
-                cbuilder.setPositiveButton(getResources().getString(R.string.ad_listSerie_OK)) { di, i ->
-                    val cerrDialog : DialogInterface = object : DialogInterface {
-                        override fun cancel() { }
-                        override fun dismiss() { }
-                    }
-                    cerrDialog.cancel()
-
-                }
+                cbuilder.setPositiveButton(getResources().getString(R.string.ad_listSerie_OK)) { di, i -> }
                 cbuilder.show()
             } else {
 
@@ -2764,14 +2743,7 @@ ${"\n"}$cmsgError"""
                     val cbuilder = AlertDialog.Builder(getContext()!!)
                     cbuilder.setTitle(getResources().getString(R.string.ad_title2))
                     cbuilder.setMessage(getResources().getString(R.string.msg_error7_E192_value))
-                    cbuilder.setPositiveButton(getResources().getString(R.string.ad_listSerie_OK)) { di, i ->
-                        val cerrDialog : DialogInterface = object : DialogInterface{
-                            override fun cancel() { }
-                            override fun dismiss() { }
-                        }
-                        cerrDialog.cancel()
-
-                    }
+                    cbuilder.setPositiveButton(getResources().getString(R.string.ad_listSerie_OK)) { di, i -> }
                     cbuilder.show()
                 } else {
 
@@ -2788,14 +2760,7 @@ ${"\n"}$cmsgError"""
                             getActivity()!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         cimm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
                     }
-                    cbuilder.setNeutralButton(getResources().getString(R.string.ad_bn_cancel)) { di, i ->
-                        val cntf : DialogInterface = object : DialogInterface {
-                            override fun cancel() { }
-                            override fun dismiss() { }
-                        }
-                        cntf.cancel()
-
-                    }
+                    cbuilder.setNeutralButton(getResources().getString(R.string.ad_bn_cancel)) { di, i -> }
                     cbuilder.show()
                 }
             }
