@@ -242,7 +242,7 @@ class TablecolorsActivity : AppCompatActivity() {
             val txtRingCT = "${resources.getString(R.string.txtHead1RingCT)}: ${resources.getString(R.string.txt_color_giallo)} = ${resources.getString(R.string.CT_25)}"
             val txtSchool = resources.getString(R.string.txtSchool3)
             // Same digits and multiplier as the five-band example, so the resistance text is
-            // identical to line 192.
+            // identical to the five-band one.
             val txtRAssc = "${resources.getString(R.string.txtvalue1)}${resources.getString(R.string.txtvalue0)}${resources.getString(R.string.txtvalue5)} ${resources.getString(R.string.txtvalueMrosso)} = ${resources.getString(R.string.txtvalue1)}${resources.getString(R.string.txtvalue0)}${resources.getString(R.string.txtvalue5)}00 ${resources.getString(R.string.unita_ohm)} = ${resources.getString(R.string.txtvalue1)}${resources.getString(R.string.txtvalue0)},${resources.getString(R.string.txtvalue5)} ${resources.getString(R.string.unita_Kohm)}"
             val txtAnelToll = "${resources.getString(R.string.ad_title_anello_toll)} = ${resources.getString(R.string.txtvalueTmarrone)}"
             val txtAnelTemp = "${resources.getString(R.string.ad_title_anello_temp)} = ${resources.getString(R.string.CT_25)}"
