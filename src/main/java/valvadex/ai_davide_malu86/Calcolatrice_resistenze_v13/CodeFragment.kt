@@ -2695,7 +2695,7 @@ ${"\n"}$cmsgError"""
                 cvalueRing3!!.toString()
 
         // calculus
-        cresistorValue = 1.0 * (cvalueRing1!!.times(100) + cvalueRing2!!.times(10) +
+        cresistorValue = (cvalueRing1!!.times(100) + cvalueRing2!!.times(10) +
                 cvalueRing3!!) * cvalueMolt!!
 
         // Leading zeros are lost here: rings 0, 4, 7 give "047" but 47, and the series entries
@@ -2705,11 +2705,11 @@ ${"\n"}$cmsgError"""
         // Worked example: rings 4, 7, 5 with cvalueMolt 100.0 give 47500.0, and with
         // cdivisoreUnita 1000.0 this gives 47.5. A divisor of 0.0 yields Infinity or NaN, not an
         // exception.
-        cresistorNormalizedValue = cresistorValue!! / (1.0 * cdivisoreUnita!!)
+        cresistorNormalizedValue = cresistorValue!! / cdivisoreUnita!!
 
         // E48: a value counts only when it occurs exactly once in the series
         val carray48 = getResources().getStringArray(R.array.E48).toList()
-        val icount48 = carray48.count { it.toString() == cresistorValidate.toString() }
+        val icount48 = carray48.count { it == cresistorValidate.toString() }
 
         // Series are tried in order E48, E96, E192, so a value found in more than one is reported
         // under the first. A count of 0 or of 2 or more falls through to the next series.
@@ -2724,7 +2724,7 @@ ${"\n"}$cmsgError"""
 
             // E96
             val carray96 = getResources().getStringArray(R.array.E96).toList()
-            val icount96 = carray96.count { it.toString() == cresistorValidate.toString() }
+            val icount96 = carray96.count { it == cresistorValidate.toString() }
 
             if (icount96 == 1) {
                 val cbuilder = AlertDialog.Builder(getContext()!!, R.style.MyDialogTheme)
@@ -2736,7 +2736,7 @@ ${"\n"}$cmsgError"""
 
                 // E192
                 val carray192 = getResources().getStringArray(R.array.E192).toList()
-                val icount192 = carray192.count { it.toString() == cresistorValidate.toString() }
+                val icount192 = carray192.count { it == cresistorValidate.toString() }
 
                 if (icount192 == 1) {
 

@@ -53,7 +53,7 @@ class ValueFragment : Fragment() {
     private var vunita="ohm"
     private var vdivisoreUnita = 1.0  // sarà uguale a 1, 10^3, 10^6 oppure 10^9
 
-    private var vresistorNormalizedValue = (10).toDouble() //valore della resistenza normalizzato
+    private var vresistorNormalizedValue = 10.0 //valore della resistenza normalizzato
     private var vring1Value: Double =1.0 //valore del primo anello
     private var vring2Value:Double=0.0  //valore del secondo anello
     private var vring3Value: Double=0.0 //valore del terzo anello
@@ -63,23 +63,23 @@ class ValueFragment : Fragment() {
     /**
      * The starting fields agree with each other: 10 ohm at 5% gives the 9.5 and 10.5 set below.
      */
-    private var vresistorValue= (10).toDouble()        //valore della resistenza
+    private var vresistorValue= 10.0        //valore della resistenza
     private var vresistorString ="10"
     /**
      * Holds only the band digits without the multiplier, e.g. red, red, x100 gives 22, not 2200.
      */
-    private var vresistorValidate= (10)     //valore di vresistorString convertito in intero
+    private var vresistorValidate= 10     //valore di vresistorString convertito in intero
     /**
      * 1 means the digits were found in the list for the current tolerance, 0 means not; share and
      * the info icon test only for 1.
      */
-    private var vresistorInSerie= (1)            //la resistenza con la tolleranza è presente nella serie
+    private var vresistorInSerie= 1            //la resistenza con la tolleranza è presente nella serie
     private var vserieString="E24"
     private var vtxtSerieResultString=""    // valore dell'ultima serie E calcolata raggiungibile
 
 
-    private var vminResistor =(9.5).toDouble() //valore minimo
-    private var vmaxResistor =(10.5).toDouble() //valore massimo
+    private var vminResistor =9.5 //valore minimo
+    private var vmaxResistor =10.5 //valore massimo
 
     /**
      * Replaced on every value() call by validateSerie; the info dialog reads whatever list was
@@ -260,7 +260,7 @@ class ValueFragment : Fragment() {
                     when (which) {
                         0 -> {
                             vring2Item=0
-                            vring2Value=.0}
+                            vring2Value=0.0}
                         1 -> {
                             vring2Item=1
                             vring2Value=1.0}
@@ -677,20 +677,20 @@ class ValueFragment : Fragment() {
                         dMyValue.setText("${resources.getText(R.string.ad_listMyValue1)} $vresistorValidate ${resources.getText(R.string.ad_listMyValue3)}")
 
                             //cerca nella stringa serie il vresistorValidate da evidenziare
-                            val insideOfList= serie.trim().toString().indexOf(vresistorValidate.toString())
+                            val insideOfList= serie.trim().indexOf(vresistorValidate.toString())
                             // Example: list "10   11   12" and value 12 give start 10 and end 12.
                             val indexEnd_Substr= vresistorValidate.toString().length +insideOfList
 
                             //lo split <> contiene la string con evidenziato il vresistorValidate
                             if (insideOfList != -1) {
-                                val splitinizio = (serie.trim().toString()).substring(0, insideOfList)
-                                val splitfine = (serie.trim().toString()).substring(indexEnd_Substr)
+                                val splitinizio = serie.trim().substring(0, insideOfList)
+                                val splitfine = serie.trim().substring(indexEnd_Substr)
                                 // The match is shown in brackets and coloured differently from the
                                 // text around it.
                                 val splitmezzo = "  [$vresistorValidate]  "
 
                                 val builder = SpannableStringBuilder()
-                                val redSpannable1 = SpannableString(splitinizio.trim().toString())
+                                val redSpannable1 = SpannableString(splitinizio.trim())
                                 redSpannable1.setSpan(ForegroundColorSpan(ContextCompat.getColor(context!!,R.color.txtColor)), 0, redSpannable1.length, 0)
                                 builder.append(redSpannable1)
 
@@ -698,7 +698,7 @@ class ValueFragment : Fragment() {
                                 greenSpannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context!!,R.color.txtRightColor)), 0, greenSpannable.length, 0)
                                 builder.append(greenSpannable)
 
-                                val redSpannable2 = SpannableString(splitfine.trim().toString())
+                                val redSpannable2 = SpannableString(splitfine.trim())
                                 redSpannable2.setSpan(ForegroundColorSpan(ContextCompat.getColor(context!!,R.color.txtColor)), 0, redSpannable2.length, 0)
                                 builder.append(redSpannable2)
 
@@ -709,7 +709,7 @@ class ValueFragment : Fragment() {
                     else {
                         dMyValue.setTextColor(ContextCompat.getColor(context!!,R.color.txtErrorColor))
                         dMyValue.setText("${resources.getText(R.string.ad_listMyValue1)} $vresistorValidate ${resources.getText(R.string.ad_listMyValue2)}")
-                            dList.setText(serie.trim().toString())
+                            dList.setText(serie.trim())
                     }
 
 
@@ -964,10 +964,9 @@ private fun validateSerie() {
 
 private fun share() {
     // Shares the text saved by the last value() call, as plain text through a chooser.
-    val i=(vshareResistor.toString())
     val shareIntent = Intent()
     shareIntent.action=Intent.ACTION_SEND
-    shareIntent.putExtra(Intent.EXTRA_TEXT,i)
+    shareIntent.putExtra(Intent.EXTRA_TEXT,vshareResistor)
     shareIntent.putExtra(Intent.EXTRA_SUBJECT,resources.getString(R.string.share_object))
     shareIntent.type = "text/plain"
     startActivity(Intent.createChooser(shareIntent,resources.getString(R.string.share)))
